@@ -1,0 +1,53 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.jalrenix.woaijiankang.R;
+
+public final class ActiveListAdapter extends BaseAdapter
+{
+	public ActiveListAdapter(ActiveListActivity activeListActivity, Context context)
+	{
+		this.activity = activeListActivity;
+		this.inflater = LayoutInflater.from(context);
+	}
+	
+	
+	@Override
+	public int getCount()
+	{
+		return activity.items.size();
+	}
+	
+	@Override
+	public Object getItem(int position)
+	{
+		return null;
+	}
+	
+	@Override
+	public long getItemId(int position)
+	{
+		return position;
+	}
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		convertView = inflater.inflate(R.layout.listitem_schtime, null);
+		TextView textView = (TextView)convertView.findViewById(R.id.tv);
+		TextView textView1 = (TextView)convertView.findViewById(R.id.tv_status);
+		textView.setText(activity.items.get(position).getText());
+		textView1.setText(activity.items.get(position).getTime());
+		
+		return convertView;
+	}
+
+	private LayoutInflater inflater;
+    final ActiveListActivity activity;
+}

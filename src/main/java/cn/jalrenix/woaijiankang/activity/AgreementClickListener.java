@@ -1,0 +1,19 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class AgreementClickListener implements android.view.View.OnClickListener{
+	final RegistOneActivity activity;
+	
+	AgreementClickListener(RegistOneActivity regactivity)
+	{
+		activity = regactivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.startActivity(new Intent(activity.activity, XieYiActivity.class));
+	}
+
+}

@@ -1,0 +1,42 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.jalrenix.woaijiankang.data.Banner;
+import cn.jalrenix.woaijiankang.until.CommonUtils;
+
+final class BannerClickListener implements android.view.View.OnClickListener
+{
+
+	public final void onClick(View view)
+	{
+		// A banner with a unit id opens that unit's page. Otherwise its link opens in a web page,
+		// and if it has neither, the click does nothing.
+		if (CommonUtils.isEmpty(banner.getUnit_id()))
+		{
+			if (!CommonUtils.isEmpty(banner.getLink()))
+			{
+				Intent intent = new Intent(owner.owner.self, WebSameActivity.class);
+				intent.putExtra("title", "\u5C31\u533B160");
+				intent.putExtra("url", banner.getLink());
+				owner.owner.startActivity(intent);
+			}
+		} else
+		{
+			Intent intent1 = new Intent(owner.owner.self, FenYuanActivity.class);
+			intent1.putExtra("unit_id", banner.getUnit_id());
+			intent1.putExtra("unit_name", banner.getTitle());
+			owner.owner.startActivity(intent1);
+		}
+	}
+
+	private final Banner banner;
+	final MainActivity.ImagePagerAdapter owner;
+
+	BannerClickListener(MainActivity.ImagePagerAdapter imagepageradapter1, Banner banner1)
+	{
+		owner = imagepageradapter1;
+		banner = banner1;
+	}
+}

@@ -1,0 +1,20 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener{
+	final RegistFinishActivity activity;
+	
+	BirthDateSetListener(RegistFinishActivity regfinishactivity)
+	{
+		activity = regfinishactivity;
+	}
+
+	@Override
+	public void onDateSet(DatePicker view, int year, int month, int day) {
+		activity.birth = new StringBuilder(String.valueOf(String.valueOf(year))).append("-").append(String.format("%02d", month+1)).append("-").append(String.format("%02d", day)).toString();
+		activity.birthdayView.setText(activity.birth);
+	}
+
+}

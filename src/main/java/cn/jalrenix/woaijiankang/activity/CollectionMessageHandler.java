@@ -1,0 +1,71 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import cn.jalrenix.woaijiankang.api.CollectionApi;
+import cn.jalrenix.woaijiankang.until.CommonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * what 1 loads the collection list. what 2 is the reply to removing one entry.
+ */
+final class CollectionMessageHandler extends Handler {
+
+    final CollectionActivity activity;
+
+    CollectionMessageHandler(CollectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // 获取收藏列表
+            case 1: {
+                String response = (String) msg.obj;
+
+                if (!CommonUtils.isError(response)) {
+                    activity.collectionList = CollectionApi
+                            .parseCollectionList(response);
+                    activity.adapter.notifyDataSetChanged();
+                } else {
+                    // On failure, the dialog offers a retry, which requests the list again, or an
+                    // exit, which finishes the activity.
+                    CommonUtils.showConfirmDialog(activity.activity, "获取收藏列表，是否重新获取",
+                            "提示", "确定", "取消", new CollectionRetryCallback(this),
+                            new CollectionExitCallback(this));
+                }
+            }
+                break;
+
+            //取消收藏
+            case 2: {
+                String response = (String) msg.obj;
+                
+
+                // The delete listener removes the row locally before this reply arrives. Here only
+                // the server's "msg" text is shown.
+                if (!CommonUtils.isError(response)) 
+                {
+                   
+                    try 
+                    {
+                        JSONObject jsonObject = new JSONObject(response);
+                        String str=jsonObject.getString("msg");
+                        Toast.makeText(activity.activity, str, Toast.LENGTH_LONG).show();
+                    }
+                    catch (JSONException e) 
+                    {
+                        // A reply without "msg" is only logged, and no toast appears.
+                        e.printStackTrace();
+                    }
+                }
+            }
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+// 点击关闭按钮
+final class DoConfirmCloseListener implements View.OnClickListener {
+
+    final DoConfirmActivity activity;
+
+    DoConfirmCloseListener(final DoConfirmActivity pDo_confirm) {
+        activity = pDo_confirm;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public final void onClick(final View v) {
+        // Closes the confirm screen and returns to the previous one.
+        activity.finish();
+    }
+}

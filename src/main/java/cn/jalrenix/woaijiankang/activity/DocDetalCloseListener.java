@@ -1,0 +1,24 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+// 点击关闭按钮
+final class DocDetalCloseListener implements View.OnClickListener {
+
+    final DocDetalActivity activity;
+
+    DocDetalCloseListener(final DocDetalActivity pDoc_detal) {
+        activity = pDoc_detal;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public final void onClick(final View v) {
+        // Closes the doctor detail screen and returns to the previous one.
+        activity.finish();
+    }
+}

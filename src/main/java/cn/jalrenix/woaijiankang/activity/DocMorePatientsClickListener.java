@@ -1,0 +1,24 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class DocMorePatientsClickListener implements View.OnClickListener {
+
+    final DocDetalActivity activity;
+
+    DocMorePatientsClickListener(final DocDetalActivity pDoc_detal) {
+        activity = pDoc_detal;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        Intent intent = new Intent(activity.activity, ThkListActivity.class);
+        intent.putExtra("doc_id", activity.docId);
+        intent.putExtra("dep_id", activity.depId);
+        // Type "0" selects this list. DocMoreCommentsClickListener opens the same ThkListActivity
+        // with type "1".
+        intent.putExtra("type", "0");
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+// 点击关闭按钮
+final class DoctorListCloseListener implements View.OnClickListener {
+
+    final DoctorListActivity activity;
+
+    DoctorListCloseListener(final DoctorListActivity pDoctorList) {
+        activity = pDoctorList;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public final void onClick(final View v) {
+        // Closes the doctor list screen and returns to the previous one.
+        activity.finish();
+    }
+}

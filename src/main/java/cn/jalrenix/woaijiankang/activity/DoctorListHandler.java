@@ -1,0 +1,107 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import cn.jalrenix.woaijiankang.api.DepartmentApi;
+import cn.jalrenix.woaijiankang.data.DoctorItem;
+import cn.jalrenix.woaijiankang.until.AppConfig;
+import cn.jalrenix.woaijiankang.until.CommonUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * what 1 is a refresh that replaces doctorList. what 2 is a load-more page that is appended to it.
+ */
+final class DoctorListHandler extends Handler {
+
+    final DoctorListActivity activity;
+
+    DoctorListHandler(final DoctorListActivity pDoctorList) {
+        activity = pDoctorList;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see android.os.Handler#handleMessage(android.os.Message)
+     */
+    @Override
+    public final void handleMessage(final Message msg) {
+        switch (msg.what) {
+            case 1:
+                // The progress indicator is dismissed before any check, so it also ends when the
+                // reply fails.
+                activity.dismissProgress();
+                if (CommonUtils.isEmpty((String) msg.obj)) {
+                    Toast.makeText(activity.activity, "您的网络不给力，请下拉重新刷新", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    activity.doctorList = DepartmentApi.parseDoctorList((String) msg.obj);
+                    if (activity.doctorList != null && activity.doctorList.size() > 0) {
+                        // A full page means more may follow. For example, if pageSize is "10", 10
+                        // results enable pulling and 7 results disable it.
+                        if (activity.doctorList.size() == Integer.valueOf(AppConfig.pageSize)) {
+                            activity.listView.setPullEnabled(true);
+                        }
+                        else {
+                            activity.listView.setPullEnabled(false);
+                        }
+                        // Without "unit_id", meaning a search by illness, paging stays off
+                        // whatever the page size.
+                        if (!(activity.getIntent().hasExtra("unit_id"))) {// 只有从科室列表过来才启用分页
+                            activity.listView.setPullEnabled(false);
+                        }
+                        activity.adapter.notifyDataSetChanged();
+                    }
+                    else {
+                        activity.listView.setPullEnabled(false);
+                    }
+                    // The empty view is set after every non-empty reply.
+                    activity.listView.setEmptyView(activity.emptyView);// 设置空布局
+
+                }
+                break;
+            case 2:
+                activity.dismissProgress();
+                if (CommonUtils.isEmpty((String) msg.obj)) {
+                    Toast.makeText(activity.activity, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    try {
+                        JSONObject json = new JSONObject((String) msg.obj);
+                        // A negative status shows the server's msg and returns, leaving the list
+                        // and the pull state unchanged.
+                        if (json.getInt("status") < 0) {
+                            Toast.makeText(activity.activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+
+                        List<DoctorItem> more = DepartmentApi.parseDoctorList((String) msg.obj);
+                        if (more != null && more.size() > 0) {
+                            if (more.size() == Integer.valueOf(AppConfig.pageSize)) {
+                                activity.listView.setPullEnabled(true);
+                            }
+                            else {
+                                activity.listView.setPullEnabled(false);
+                            }
+                            // Appended to the current list. onLoadMore has already advanced page.
+                            activity.doctorList.addAll(more);
+                            activity.adapter.notifyDataSetChanged();
+                        }
+                        else {
+                            activity.listView.setPullEnabled(false);
+                        }
+                    }
+                    catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+        }
+    }
+}

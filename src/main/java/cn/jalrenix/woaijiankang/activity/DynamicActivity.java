@@ -1,0 +1,115 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.jalrenix.woaijiankang.R;
+import cn.jalrenix.woaijiankang.api.NoticeApi;
+import cn.jalrenix.woaijiankang.until.CommonUtils;
+import cn.jalrenix.woaijiankang.until.PreferenceStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * News hub with three entries: system notices, health broadcasts and personal mentions. Each entry
+ * has an unread badge.
+ */
+public class DynamicActivity extends BaseActivity implements View.OnClickListener {
+    TextView titleView;
+    RelativeLayout noticeLayout, broadcastLayout, mentionLayout;
+    TextView sysBadge, newsBadge, mineBadge;
+    DynamicActivity activity;
+    PreferenceStore prefs;
+    String noticeArg = "";
+    /**
+     * broadcastArg is passed to the broadcast list and reset to "0" after each launch. noticeArg
+     * is passed as it is and never reset here.
+     */
+    String broadcastArg = "0";
+    String noticeFlag;
+    String mentionFlag;
+    Handler handler = new DynamicHandler(this);
+
+    @Override
+    public void onClick(View v) {
+        switch(v.getId()) {
+            case R.id.ll_notice: {
+                // Opening an entry clears its flag and hides its badge before the next refresh.
+                this.noticeFlag = "0";
+                this.sysBadge.setVisibility(View.GONE);
+                Intent intent = new Intent(this.activity, NoticeListActivity.class);
+                intent.putExtra("str", noticeArg);
+                this.startActivity(intent);
+                break;
+            }
+            case R.id.ll_broadcast: {
+                Intent intent = new Intent(this.activity, HealListActivity.class);
+                intent.putExtra("str", broadcastArg);
+                this.startActivity(intent);
+                this.newsBadge.setVisibility(View.GONE);
+                broadcastArg = "0";
+                break;
+            }
+            case R.id.ll_mention: {
+                // The mentions entry opens only for a logged-in user. Otherwise its badge and flag
+                // stay unchanged.
+                if(CommonUtils.checkLogin(this.activity)) {
+                    this.startActivity(new Intent(this.activity, ActiveListActivity.class));
+                    this.mineBadge.setVisibility(View.GONE);
+                    this.mentionFlag = "0";
+                }
+
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_dynamic);
+        this.activity = this;
+        this.titleView = (TextView) this.findViewById(R.id.tv_top_title);
+        this.titleView.setText("动态");
+        ((TextView) this.findViewById(R.id.btn_top_back)).setVisibility(View.GONE);
+        this.prefs = new PreferenceStore(this);
+        this.noticeLayout = (RelativeLayout) this.findViewById(R.id.ll_notice);
+        this.broadcastLayout = (RelativeLayout) this.findViewById(R.id.ll_broadcast);
+        this.mentionLayout = (RelativeLayout) this.findViewById(R.id.ll_mention);
+        this.sysBadge = (TextView) this.findViewById(R.id.img_sys);
+        this.newsBadge = (TextView) this.findViewById(R.id.img_news);
+        this.mineBadge = (TextView) this.findViewById(R.id.img_mine);
+    }
+
+    /**
+     * The badge query runs on every resume, so the badges refresh when returning from a list
+     * screen.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DynamicActivity context = this.activity;
+        Handler requestHandler = this.handler;
+        List<BasicNameValuePair> params = new ArrayList<>();
+        String cidValue = "1";
+        params.add(new BasicNameValuePair("cid", cidValue));
+        String tokenValue = "YOUR_API_TOKEN";
+        params.add(new BasicNameValuePair("token", tokenValue));
+        PreferenceStore prefStore = new PreferenceStore(context);
+        params.add(new BasicNameValuePair("city_id", prefStore.getString("city_id")));
+        StringBuilder idBuilder = new StringBuilder();
+        // sys_id joins the last seen system, news and mine ids with "|". Each id defaults to "0",
+        // so with nothing stored it reads "0|0|0".
+        params.add(new BasicNameValuePair("sys_id", idBuilder.append(prefStore.getStringOrDefault("sys_id", "0")).append("|").append(prefStore.getStringOrDefault("news_id", "0")).append("|").append(prefStore.getStringOrDefault("mine_id", "0")).toString()));
+        NoticeApi.request(context, "notice", "mine", 1, params, false, "mine", false, requestHandler);
+    }
+
+
+}

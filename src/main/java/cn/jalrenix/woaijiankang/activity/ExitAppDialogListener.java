@@ -1,0 +1,27 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.DialogInterface;
+
+import cn.jalrenix.woaijiankang.until.QDApplicationContext;
+
+final class ExitAppDialogListener implements DialogInterface.OnClickListener {
+	final BaseActivity activity;
+	
+	 ExitAppDialogListener(BaseActivity baseactivity)
+	 {
+	        super();
+	        activity = baseactivity;
+	    }
+
+	 public final void onClick(DialogInterface dialoginterface, int i)
+	 {
+		  QDApplicationContext qdapplicationcontext = (QDApplicationContext)activity.getApplication();
+		  if(qdapplicationcontext.manager != null)
+		  {
+		      qdapplicationcontext.manager.destroy();
+		      qdapplicationcontext.manager = null;
+		  }
+		  System.exit(0);
+		  activity.exitApp();
+	    }
+}

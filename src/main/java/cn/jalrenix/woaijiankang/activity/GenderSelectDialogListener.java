@@ -1,0 +1,24 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.DialogInterface;
+
+final class GenderSelectDialogListener implements DialogInterface.OnClickListener{
+	final RegistFinishActivity activity;
+	
+	GenderSelectDialogListener(RegistFinishActivity regfinishactivity)
+	{
+		activity = regfinishactivity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.sexIndex = which;
+		if(activity.sexIndex == 0){
+			activity.sexView.setText("男");
+		}else{
+			activity.sexView.setText("女");
+		}
+		dialog.dismiss();
+	}
+
+}

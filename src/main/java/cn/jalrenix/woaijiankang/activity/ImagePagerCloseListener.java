@@ -1,0 +1,18 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+final class ImagePagerCloseListener implements View.OnClickListener {
+	
+	final ViewPagerImgActivity.ImagePagerAdapter adapter;
+	
+	ImagePagerCloseListener(ViewPagerImgActivity.ImagePagerAdapter a) {
+		adapter = a;
+	}
+
+	public final void onClick(View v) {
+		// Closes the activity that owns the image pager.
+		adapter.activity.finish();
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class JibinglistnextHandler extends Handler {
+	final JibinglistnextActivity activity;
+
+	JibinglistnextHandler(
+			JibinglistnextActivity jibingsActivity) {
+		activity = jibingsActivity;
+	}
+
+	/**
+	 * Every message is ignored, because no value of what has its own case.
+	 */
+	@Override
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		default:
+			break;
+		}
+	}
+}

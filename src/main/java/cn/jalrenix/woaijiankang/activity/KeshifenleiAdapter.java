@@ -1,0 +1,78 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.jalrenix.woaijiankang.R;
+import cn.jalrenix.woaijiankang.until.CommonUtils;
+
+/**
+ * Shows hospitals when mode is "0" and departments otherwise. mode must be non-null before the
+ * list first asks for a count.
+ */
+public final class KeshifenleiAdapter extends BaseAdapter {
+	final KeshifenleiActivity activity;
+
+	public KeshifenleiAdapter(KeshifenleiActivity asocialService,
+			Context context) {
+		super();
+		activity = asocialService;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int getCount() {
+		if (activity.mode.equals("0")) {
+			return activity.hospitalItems.size();
+		} else {
+			return activity.depItems.size();
+		}
+	}
+
+	@Override
+	public Object getItem(int i) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int i) {
+		return i;
+	}
+
+	/**
+	 * Mode "0" uses listitem_search with a bold department name, the hospital unit name and the
+	 * level label from getLevelName. Other modes use listitem_sch with the name and left_num.
+	 */
+	@Override
+	public View getView(int position, View arg1, ViewGroup arg2) {
+		View view;
+		if (activity.mode.equals("0")) {
+			arg1 = inflater.inflate(R.layout.listitem_search, null);
+			TextView tvName = (TextView) arg1.findViewById(R.id.tv_name);
+			tvName.getPaint().setFakeBoldText(true);
+			TextView tvContent = (TextView) arg1.findViewById(R.id.tv_content);
+			TextView tvHos = (TextView) arg1.findViewById(R.id.tv_hospital);
+			tvContent.setVisibility(View.VISIBLE);
+			tvHos.setVisibility(View.VISIBLE);
+			tvName.setText(activity.hospitalItems.get(position).getDep_name());
+			tvContent.setText(activity.hospitalItems.get(position).getUnit_name());
+			tvHos.setText(CommonUtils.getLevelName(activity.hospitalItems.get(
+					position).getUnit_level()));
+			view = arg1;
+		} else {
+			arg1 = inflater.inflate(R.layout.listitem_sch, null);
+			TextView tvName = (TextView) arg1.findViewById(R.id.tv);
+			TextView tvStatus = (TextView) arg1.findViewById(R.id.tv_status);
+			tvName.setText(activity.depItems.get(position).getDep_name());
+			tvStatus.setText(activity.depItems.get(position).getLeft_num());
+			view = arg1;
+		}
+		return view;
+	}
+
+	private LayoutInflater inflater;
+}

@@ -1,0 +1,22 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import cn.jalrenix.woaijiankang.callback.Callback;
+
+/**
+ * 取消点击监听
+ */
+final class LoginCancelCallback implements Callback {
+	final LoginHandler handler;
+
+	LoginCancelCallback(LoginHandler h) {
+		handler = h;
+	}
+
+	/**
+	 * Cancelling the failure dialog closes the login screen.
+	 */
+	@Override
+	public void onResult() {
+		handler.activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.DialogInterface;
+
+final class LoginFailConfirmListener implements DialogInterface.OnClickListener
+{
+
+	/**
+	 * Confirming the failure dialog also finishes the login activity that started the task.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		loginverifytask.activity.finish();
+		dialog.dismiss();
+	}
+
+	final LoginVerifyTask loginverifytask;
+
+	LoginFailConfirmListener(LoginVerifyTask loginverifytask1) {
+		loginverifytask = loginverifytask1;
+	}
+}

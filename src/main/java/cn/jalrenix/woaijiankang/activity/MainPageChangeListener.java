@@ -1,0 +1,28 @@
+package cn.jalrenix.woaijiankang.activity;
+
+final class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
+{
+
+	public final void onPageScrollStateChanged(int i)
+	{
+	}
+
+	public final void onPageScrolled(int i, float f, int j)
+	{
+	}
+
+	/**
+	 * Keeps the indicator in step with manual swipes.
+	 */
+	public final void onPageSelected(int i)
+	{
+		activity.pageIndicator.setSelectedPage(i);
+	}
+
+	final MainActivity activity;
+
+	MainPageChangeListener(MainActivity activity1)
+	{
+		activity = activity1;
+	}
+}

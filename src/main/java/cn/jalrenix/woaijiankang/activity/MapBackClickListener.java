@@ -1,0 +1,22 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+final class MapBackClickListener implements android.view.View.OnClickListener
+{
+
+	/**
+	 * The back button closes the map screen.
+	 */
+	public final void onClick(View view)
+	{
+		activity.finish();
+	}
+
+	final MapActivity activity;
+
+	MapBackClickListener(MapActivity mapactivity1)
+	{
+		activity = mapactivity1;
+	}
+}

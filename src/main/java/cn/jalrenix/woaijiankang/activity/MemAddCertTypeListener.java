@@ -1,0 +1,21 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.DialogInterface;
+
+final class MemAddCertTypeListener implements DialogInterface.OnClickListener
+{
+
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// Stores the index as a string, for example "2", and shows the label from jobNames.
+		activity.job = String.valueOf(which);
+		activity.tvJob.setText(activity.jobNames[which]);
+	}
+
+	final MemAddActivity activity;
+
+	MemAddCertTypeListener(MemAddActivity memaddactivity1)
+	{
+		activity = memaddactivity1;
+	}
+}

@@ -1,0 +1,53 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import cn.jalrenix.woaijiankang.until.AppConfig;
+import cn.jalrenix.woaijiankang.until.CommonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class MemAddHandler extends Handler
+{
+
+	public final void handleMessage(Message msg)
+	{
+		switch(msg.what) {
+		case 0:
+			// An empty reply offers a retry that resubmits. With status above 0 the member flag is
+			// set and the screen closes; otherwise only the server message is shown.
+			if (!CommonUtils.isEmpty((String)msg.obj)) {
+				try {
+					JSONObject json = new JSONObject((String)msg.obj);
+					String message = json.getString("msg");
+					int status = json.getInt("status");				
+					Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
+					if (status > 0) {
+						AppConfig.memberFlag = "hava";
+						activity.finish();
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			} else {
+				// 提示用户重试
+				CommonUtils.showRetryDialog(
+						activity.context, "提交失败，是否重新提交?", "提示", "确定", "取消",
+						new MemAddRetryCallback(this));
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	final MemAddActivity activity;
+
+	MemAddHandler(MemAddActivity memaddactivity)
+	{
+		activity = memaddactivity;
+	}
+}

@@ -1,0 +1,22 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+final class MemEditBackListener implements android.view.View.OnClickListener
+{
+
+	/**
+	 * The back button closes the edit screen without saving.
+	 */
+	public final void onClick(View view)
+	{
+		activity.finish();
+	}
+
+	final MemEditActivity activity;
+
+	MemEditBackListener(MemEditActivity memedittactivity)
+	{
+		activity = memedittactivity;
+	}
+}

@@ -1,0 +1,22 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+final class MemEditSubmitListener implements android.view.View.OnClickListener
+{
+
+	/**
+	 * Saves the member edits with the current field values.
+	 */
+	public final void onClick(View view)
+	{
+		activity.save();
+	}
+
+	final MemEditActivity activity;
+
+	MemEditSubmitListener(MemEditActivity memedittactivity)
+	{
+		activity = memedittactivity;
+	}
+}

@@ -1,0 +1,158 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.jalrenix.woaijiankang.R;
+import cn.jalrenix.woaijiankang.api.UserApi;
+import cn.jalrenix.woaijiankang.data.User;
+import cn.jalrenix.woaijiankang.swipelistview.SwipeListView;
+import cn.jalrenix.woaijiankang.swipelistview.SwipeListViewListener;
+import cn.jalrenix.woaijiankang.until.AppConfig;
+import cn.jalrenix.woaijiankang.until.PreferenceStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Member list. It loads once in onCreate and reloads on RESULT_OK or when AppConfig.pendingRefresh
+ * is set.
+ */
+public class MemberListActivity extends BaseActivity implements View.OnClickListener{
+	PreferenceStore prefs;
+	MemberListActivity context;
+	TextView titleView,backButton,addButton,emptyView;
+	SwipeListView listView;
+	MemberListAdapter adapter;
+	List<User> users;
+	/**
+	 * 0 parses the reply and hands the list to the adapter. 1 is ignored. 2 sends the same request
+	 * again.
+	 */
+	Handler handler = new Handler() {
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 0:
+				users = UserApi.parse(context, msg.getData().getString("response"), "user");
+				adapter.setItems(users);
+				break;
+			case 1:
+				break;
+			case 2:
+				UserApi.requestUserType(context, handler);
+				break;
+			}
+		}
+	};
+	@Override
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
+		case R.id.btn_top_back:
+			finish();
+			break;
+		case R.id.btn_top_right:
+			// Started without a result code, so this screen's own refresh after it relies on
+			// pendingRefresh in onResume.
+			Intent intent = new Intent(context, MemAddActivity.class);
+			startActivity(intent);
+			break;
+		default:
+			break;
+		}
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Any RESULT_OK reloads, whatever the request code.
+		switch (resultCode){     
+		case RESULT_OK:        
+			UserApi.requestUserType(context, handler);
+			break;
+		}
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_collection);
+		context = this;
+		titleView = (TextView)findViewById(R.id.tv_top_title);
+		titleView.setText("成员列表");
+		backButton = (TextView)findViewById(R.id.btn_top_back);
+		backButton.setOnClickListener(context);
+		addButton = (TextView)findViewById(R.id.btn_top_right);
+		addButton.setText("添加");
+		addButton.setVisibility(View.VISIBLE);
+		addButton.setOnClickListener(context);
+		prefs = new PreferenceStore(this);
+		emptyView = (TextView)findViewById(R.id.empty);
+		emptyView.setText("您还没有添加成员");
+		listView = (SwipeListView)findViewById(R.id.list);
+		listView.setEmptyView(emptyView);
+		// Empty until the first reply; setEmptyView shows the notice while the adapter has no
+		// rows.
+		users = new ArrayList<User>();
+		adapter = new MemberListAdapter(context, context);
+		listView.setAdapter(adapter);
+		// Every swipe callback is a no-op, so swiping changes no data here.
+		listView.setSwipeListener(new SwipeListViewListener() {
+			@Override
+			public void onMove(int position, float x) {
+			}
+			@Override
+			public void onListChanged() {
+			}
+			@Override
+			public void onLastListItem() {
+			}
+			@Override
+			public void onFirstListItem() {
+			}
+			@Override
+			public void onDismiss(int[] reverseSortedPositions) {
+			}
+			@Override
+			public void onClickFrontView(int position) {
+			}
+			@Override
+			public void onClickBackView(int position) {
+
+			}
+			@Override
+			public void onChoiceStarted() {
+			}
+			@Override
+			public void onChoiceEnded() {
+			}
+			@Override
+			public void onChoiceChanged(int position, boolean selected) {
+			}
+			@Override
+			public void onStartOpen(int position, int action, boolean right) {
+			}
+			@Override
+			public void onStartClose(int position, boolean right) {
+			}
+			@Override
+			public void onOpened(int position, boolean toRight) {
+			}
+			@Override
+			public void onClosed(int position, boolean fromRight) {
+			}
+		});
+		UserApi.requestUserType(context, handler);
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Any non-empty value triggers one reload. It is cleared at once so later resumes do not
+		// reload again.
+		if (!AppConfig.pendingRefresh.equals("")) {
+			UserApi.requestUserType(context, handler);
+			AppConfig.pendingRefresh = "";
+		}
+
+	}
+}

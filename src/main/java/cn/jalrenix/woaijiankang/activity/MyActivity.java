@@ -1,0 +1,157 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.jalrenix.woaijiankang.R;
+import cn.jalrenix.woaijiankang.api.UserApi;
+import cn.jalrenix.woaijiankang.data.User;
+import cn.jalrenix.woaijiankang.until.AppConfig;
+import cn.jalrenix.woaijiankang.until.CommonUtils;
+import cn.jalrenix.woaijiankang.until.PreferenceStore;
+
+/**
+ * Profile tab. While logged in, the home data is requested once per instance.
+ */
+public class MyActivity extends BaseActivity implements View.OnClickListener{
+	MyActivity context;
+	TextView titleView, backButton,nameView,cyView;
+	RelativeLayout userLayout,memLayout,waitConsultLayout,allAppointLayout,collectionLayout;
+	ImageView avatarView;
+	User user;
+	Button logoutButton;
+	PreferenceStore prefs;
+	@Override
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
+		case R.id.ll_user:
+			startActivity(new Intent(context, MyEditActivity.class));
+			break;
+		case R.id.ll_mem:
+			startActivity(new Intent(context, MemberListActivity.class));
+			break;
+		case R.id.ll_daijiuzhen:
+			Intent intent = new Intent(context, WaitDoListActivity.class);
+			// Same list screen: type "1" here and type "0" for ll_allyuyue.
+			intent.putExtra("type","1");
+			startActivity(intent);
+			break;
+		case R.id.ll_allyuyue:
+			Intent intent2 = new Intent(context, WaitDoListActivity.class);
+			intent2.putExtra("type","0");
+			startActivity(intent2);
+			break;
+		case R.id.ll_shoucang:
+			startActivity(new Intent(context, CollectionActivity.class));
+			break;
+		default:
+			break;
+		}
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_my);
+		context = this;
+		titleView = (TextView) findViewById(R.id.tv_top_title);
+		titleView.setText("我的");
+		backButton = (TextView) findViewById(R.id.btn_top_back);
+		backButton.setVisibility(View.GONE);
+		prefs = new PreferenceStore(this);
+		userLayout = (RelativeLayout) findViewById(R.id.ll_user);
+		memLayout = (RelativeLayout) findViewById(R.id.ll_mem);
+		waitConsultLayout = (RelativeLayout) findViewById(R.id.ll_daijiuzhen);
+		allAppointLayout = (RelativeLayout) findViewById(R.id.ll_allyuyue);
+		collectionLayout = (RelativeLayout) findViewById(R.id.ll_shoucang);
+		memLayout.setOnClickListener(context);
+		userLayout.setOnClickListener(context);
+		waitConsultLayout.setOnClickListener(context);
+		allAppointLayout.setOnClickListener(context);
+		collectionLayout.setOnClickListener(context);
+		nameView = (TextView)findViewById(R.id.tv_name);
+		cyView = (TextView)findViewById(R.id.tv_cy);
+		avatarView = (ImageView)findViewById(R.id.img);
+		logoutButton = (Button)findViewById(R.id.btn_loginout);
+		logoutButton.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				AlertDialog.Builder builder = new AlertDialog.Builder(context);
+				builder.setMessage("是否退出登录？");
+				builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						// Logout overwrites the stored login state with empty strings.
+						// MoreActivity and other checks treat an empty f_id as logged out.
+						prefs.storeString("f_id", "");
+						prefs.storeString("login_name", "");
+						prefs.storeString("password", "");
+						prefs.storeString("userinfo", "");
+						prefs.storeString("islogin", "");
+						prefs.storeString("login_type", "");
+						// Cleared so no pending member reload carries over to the next login.
+						AppConfig.pendingRefresh = "";
+						startActivity(new Intent(context, LoginActivity.class));
+					}
+				});
+				builder.setNegativeButton("取消",null);
+				builder.show();
+			}
+		});
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (CommonUtils.isLoggedIn(context)) {
+			// A blank User is assigned before the request, so later resumes do not request again.
+			// The handler replaces it with the parsed one.
+			if (user == null) {
+				user = new User();
+				UserApi.requestHome(context, handler);
+			}
+		} else {
+			// While logged out, every resume opens the login screen after 100 ms.
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					startActivity(new Intent(context, LoginActivity.class));
+				}
+			}, 100);
+		}
+		// Only when user exists and its avatar differs from AppConfig.avatarFile is the picture
+		// reloaded from that file.
+		if (!CommonUtils.isEmpty(AppConfig.avatarFile)) {
+			if(user!=null){
+				if (!user.getAvatar().equals( AppConfig.avatarFile)) {
+					user.setAvatar(AppConfig.avatarFile);
+					avatarView.setImageBitmap(BitmapFactory.decodeFile(AppConfig.avatarFile));
+				}
+			}
+		}
+	}
+	Handler handler = new Handler() {
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 0:
+				// Replaces the blank placeholder and shows the name and member count.
+				user = UserApi.parse(context, msg.getData().getString("response"), "user");
+				nameView.setText(user.getTruename());
+				cyView.setText("成员:"+user.getMember_num());
+				break;
+			case 1:
+				break;
+			}
+
+		}
+	};
+
+}

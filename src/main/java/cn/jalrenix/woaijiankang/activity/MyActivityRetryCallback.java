@@ -1,0 +1,21 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import cn.jalrenix.woaijiankang.api.UserApi;
+import cn.jalrenix.woaijiankang.callback.Callback;
+
+final class MyActivityRetryCallback implements Callback
+{
+	MyActivityRetryCallback(MyActivityHandler myActivityHandler)
+	{
+		this.handler = myActivityHandler;
+	}
+
+	
+	@Override
+	public void onResult()
+	{
+		UserApi.requestHome(handler.activity.context, handler.activity.handler);
+	}
+	
+		final MyActivityHandler handler;
+}

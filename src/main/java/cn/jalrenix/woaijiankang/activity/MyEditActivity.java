@@ -1,0 +1,355 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.jalrenix.woaijiankang.R;
+import cn.jalrenix.woaijiankang.api.ApiBase;
+import cn.jalrenix.woaijiankang.api.UserApi;
+import cn.jalrenix.woaijiankang.data.User;
+import cn.jalrenix.woaijiankang.until.AppConfig;
+import cn.jalrenix.woaijiankang.until.CommonUtils;
+import cn.jalrenix.woaijiankang.until.PreferenceStore;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Profile edit screen: fills the form from UserApi.getUserInfo, lets each row be changed through
+ * dialogs or child screens, and sends the result on save.
+ */
+public class MyEditActivity extends BaseActivity implements OnClickListener{
+
+	MyEditActivity activity;
+	
+	//标题栏
+	TextView title;
+	TextView btnReturn;
+	TextView btnSave;
+	RelativeLayout llUser,llName,llSex,llZjlx,llZjhm,llPhone,llXuexing,llHunyin,llBirthday,llZhiye,llShebaoka,
+			llJuzhudi,llAdress;
+	// 字典表
+	String[] strCardVal;
+	String[] idCard;
+	String[] strJobTitles;
+	String[] strJobVal;
+	//缓存
+	PreferenceStore userPrefs;
+	//拍照文件
+	File fileCapture;
+	//用户数据
+	User user;
+	// 头像
+	ImageView img;
+	
+	TextView tvName,tvSex,tvZjlx,tvZjhm,tvPhone,tvXuexing,tvHunyin,tvBirthday,tvZhiye,tvShebaoka,
+		tvJuzhudi,tvAddress;
+	String name="";
+	String sex="男";
+	String certtype="";
+	String certno="";
+	String tel="";
+	String blood="";
+	String marray="";
+	String birthday="0";
+	String jobs="";
+	String areaId="";
+	String iconPath="";
+	String[] bloodArr={"A","B","AB","O"};
+	String[] marrayArr={"未婚","已婚"};
+	
+	/**
+	 * Server replies from getUserInfo and doFamily both come back to this handler.
+	 */
+	Handler handler=new MyEditHandler(this);
+	
+	/**
+	 * Sends the profile with the f_id and city_id from preferences; a chosen avatar is uploaded
+	 * separately after that.
+	 */
+	public final void save(){
+		if(birthday.equals("")){
+			Toast.makeText(activity, "请选择生日", Toast.LENGTH_LONG).show();
+		}else{
+			PreferenceStore userPrefs = new PreferenceStore(activity);
+			
+			Map<String, String> params=new HashMap<String, String>();
+			params.put("f_id", userPrefs.getString("f_id"));
+			params.put("city_id",userPrefs.getString("city_id"));
+			params.put("birthday", birthday);
+			// Blood type, job and marriage are left out of the request when blank, rather than
+			// sent empty.
+			if(!CommonUtils.isBlank(blood))
+				params.put("bloodtype", blood);
+			if(!CommonUtils.isBlank(jobs))
+				params.put("job", jobs+" ");
+			if(!CommonUtils.isBlank(marray))
+				params.put("marry", marray+" ");
+			params.put("area_id", areaId);
+			params.put("addr", tvAddress.getText().toString());
+			params.put("social_card", tvShebaoka.getText().toString());
+			// The request is asynchronous, so the avatar upload below starts without waiting for
+			// its reply.
+			ApiBase.requestWithParams(activity, params, "doFamily","user",0, handler);
+			// An avatar is only uploaded after one was picked or shot in this session, since that
+			// is when iconPath is set.
+			if(!CommonUtils.isBlank(iconPath)){
+				String[] keys=new String[]{"city_id","f_id","file"};
+				String[] values = new String[] {
+						userPrefs.getString("city_id"),userPrefs.getString("f_id"),"icon"};
+				new MyEditUploadThread(activity, keys, values).start();
+			}
+		}
+	}
+
+	/**
+	 * Launches the camera with request code 2, which onActivityResult handles as a photo.
+	 */
+	public final void takePicture() {
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+
+		// Every capture writes to the same a.jpg in the cache folder. fileCapture must survive
+		// until case 2 reads it back.
+		fileCapture = new File(AppConfig.getCachePath(activity), "a.jpg");
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fileCapture));
+
+		startActivityForResult(intent, 2);
+
+	}
+
+	/**
+	 * Opens an image picker with request code 1, which onActivityResult handles as a gallery pick.
+	 */
+	public final void fromCamera() {
+		Intent intent = new Intent();
+		/* 开启Pictures画面Type设定为image */
+		intent.setType("image/*");
+		/* 使用Intent.ACTION_GET_CONTENT这个Action */
+		intent.setAction(Intent.ACTION_GET_CONTENT);
+		/* 取得相片后返回本画面 */
+		startActivityForResult(intent, 1);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Cancelled or failed results are ignored, so fields keep their previous values.
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
+			//选择照片
+			case 1:
+				// Turns the returned content URI into a file path through the DATA column of the
+				// first row.
+				Uri uri = data.getData();
+				String[] projects = new String[] { MediaStore.Images.Media.DATA };
+				Cursor cursor = managedQuery(uri, projects, null, null, null);
+				int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+				cursor.moveToFirst();
+				String path = cursor.getString(columnIndex);
+				Bitmap bmp = CommonUtils.loadBitmap(activity,path);
+				img.setImageBitmap(bmp);
+				
+				// Both image sources keep their own re-saved copy of the bitmap, and only that
+				// copy's path is used later.
+				iconPath = CommonUtils.saveBitmap(activity,bmp,"usermodify");
+				break;
+				//拍照
+			case 2:
+				Bitmap bmp2 = CommonUtils.loadBitmap(activity,fileCapture.getAbsolutePath());
+				img.setImageBitmap(bmp2);
+				iconPath = CommonUtils.saveBitmap(activity,bmp2,"usermodify");
+				break;
+			// Request code 3 is shared by the social card, residence and address screens. The
+			// returned "type" extra tells them apart.
+			case 3:
+				if(data.getStringExtra("type").equals("shebaoka")){
+				    tvShebaoka.setText(data.getStringExtra("value"));
+				}else if(data.getStringExtra("type").equals("juzhudi")){
+					// For residence, the name is shown on screen while the id is kept in areaId,
+					// which save sends as area_id.
+					tvJuzhudi.setText(data.getStringExtra("name"));
+					areaId = data.getStringExtra("value");
+				}else if(data.getStringExtra("type").equals("address")){
+					tvAddress.setText(data.getStringExtra("value"));
+				}
+
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+
+		case R.id.ll_user:
+			new AlertDialog.Builder(this)
+					.setTitle("选择图片来源")
+					.setItems(
+							new CharSequence[]{"拍照上传", "从相册选择"},
+							new PhotoSourceDialogListener(this)).create().show();
+			break;
+			//修改手机号
+		case R.id.ll_phone:
+			Intent mIntent=new Intent(activity,RegistOneActivity.class);
+			mIntent.putExtra("type","2");
+			startActivity(mIntent);
+			break;
+		case R.id.ll_sex://性别
+			new AlertDialog.Builder(this)
+			.setTitle("选择性别")
+			.setItems(
+					new String[] { "男", "女" },
+					new SexDialogListener(this)).show();
+			break;
+			//证件类型
+		case R.id.ll_zjlx :
+			new AlertDialog.Builder(this)
+					.setTitle("选择证件类型").setItems(strCardVal, new CardTypeDialogListener(this)).show();
+			break;
+			//血型
+		case R.id.ll_xuexing:
+			new AlertDialog.Builder(activity).setTitle("选择血型")
+			.setItems(bloodArr, new BloodTypeDialogListener(this)).show();
+			break;
+			//婚姻
+		case R.id.ll_hunyin:
+			new AlertDialog.Builder(activity).setTitle("选择婚姻")
+			.setItems(marrayArr, new MarriageDialogListener(this)).show();
+			break;
+			//职业
+		case R.id.ll_zhiye:
+			new AlertDialog.Builder(activity).setTitle("选择职业")
+			.setItems(strJobTitles, new JobDialogListener(this)).show();
+			
+			break;
+			//生日
+		case R.id.ll_birthday:
+			int year=1990;
+			int month=0;
+			int day=1;
+			
+			// The birthday is read as "year-month-day". The month is lowered by one because
+			// DatePickerDialog counts months from 0, so "1985-07-23" opens at 1985, 6, 23. Without
+			// a dash, for example the initial "0", the picker opens at 1990-01-01.
+			if(birthday.contains("-")){
+				year=Integer.valueOf(birthday.split("-")[0]);
+				month=Integer.valueOf(birthday.split("-")[1])-1;
+				day=Integer.valueOf(birthday.split("-")[2]);
+			}
+			DatePickerDialog dialog=new DatePickerDialog(activity, new BirthdaySetListener(this), year,month, day);
+			dialog.show();
+			break;
+			//社保卡
+		case R.id.ll_shebaoka :
+			Intent mIntent0=new Intent(activity,UserEditSomeActivity.class);
+			mIntent0.putExtra("type", "shebaoka");
+			mIntent0.putExtra("name", "社保卡");
+			startActivityForResult(mIntent0,3);
+			break;
+			
+			//居住地
+		case R.id.ll_juzhudi :
+			Intent mIntent1 = new Intent(activity,AreaActivity.class);
+			mIntent1.putExtra("type", "juzhudi");
+			startActivityForResult(mIntent1, 3);
+			break;
+			//住址
+		case R.id.ll_address :
+			Intent mIntent2  = new Intent(activity,UserEditSomeActivity.class);
+			mIntent2.putExtra("type", "address");
+			mIntent2.putExtra("name", "住址");
+			startActivityForResult(mIntent2,3);
+			break;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_myedit);
+		activity=this;
+		//标题
+		title = (TextView) findViewById(R.id.tv_top_title);
+		title.setText("修改资料");
+		btnReturn = (TextView) findViewById(R.id.btn_top_back);
+		btnReturn.setOnClickListener(new MyEditBackClickListener(this));
+		//保存按钮
+		btnSave=(TextView)findViewById(R.id.btn_top_right);
+		btnSave.setVisibility(View.VISIBLE);
+		btnSave.setText("保存");
+		btnSave.setOnClickListener(new MyEditSaveClickListener(this));
+		//缓存
+		strCardVal=this.getResources().getStringArray(R.array.card);
+		idCard =this.getResources().getStringArray(R.array.card_id);
+		strJobVal=getResources().getStringArray(R.array.zhiye_value);
+		strJobTitles=getResources().getStringArray(R.array.zhiye);
+		userPrefs=new PreferenceStore(this);
+		//资料
+		llUser=(RelativeLayout)findViewById(R.id.ll_user);
+		llName=(RelativeLayout)findViewById(R.id.ll_name);
+		llSex=(RelativeLayout)findViewById(R.id.ll_sex);
+		llZjlx=(RelativeLayout)findViewById(R.id.ll_zjlx);
+		llZjhm=(RelativeLayout)findViewById(R.id.ll_zjhm);
+		llPhone=(RelativeLayout)findViewById(R.id.ll_phone);
+		llXuexing=(RelativeLayout)findViewById(R.id.ll_xuexing);
+		llHunyin=(RelativeLayout)findViewById(R.id.ll_hunyin);
+		llZhiye=(RelativeLayout)findViewById(R.id.ll_zhiye);
+		llBirthday=(RelativeLayout)findViewById(R.id.ll_birthday);
+		llShebaoka=(RelativeLayout)findViewById(R.id.ll_shebaoka);
+		llJuzhudi=(RelativeLayout)findViewById(R.id.ll_juzhudi);
+		llAdress=(RelativeLayout)findViewById(R.id.ll_address);
+		llUser.setOnClickListener(activity);
+		
+		llPhone.setOnClickListener(activity);
+		llXuexing.setOnClickListener(this);
+		llHunyin.setOnClickListener(this);
+		llZhiye.setOnClickListener(this);
+		llBirthday.setOnClickListener(this);
+		llShebaoka.setOnClickListener(this);
+		llJuzhudi.setOnClickListener(this);
+		llAdress.setOnClickListener(this);
+		
+		tvName=(TextView)findViewById(R.id.tv_name);
+		tvAddress = (TextView)findViewById(R.id.tv_address);
+		tvBirthday=(TextView)findViewById(R.id.tv_birthday);
+		tvHunyin=(TextView)findViewById(R.id.tv_hunyin);
+		tvJuzhudi=(TextView)findViewById(R.id.tv_juzhudi);
+		tvPhone=(TextView)findViewById(R.id.tv_phone);
+		tvSex=(TextView)findViewById(R.id.tv_sex);
+		tvShebaoka=(TextView)findViewById(R.id.tv_shebaoka);
+		tvXuexing=(TextView)findViewById(R.id.tv_xuexing);
+		tvZhiye=(TextView)findViewById(R.id.tv_zhiye);
+		tvZjhm=(TextView)findViewById(R.id.tv_zjhm);
+		tvZjlx=(TextView)findViewById(R.id.tv_zjlx);
+		img=(ImageView)findViewById(R.id.img);
+		UserApi.getUserInfo(activity, handler);
+		
+		
+	}
+	
+	/**
+	 * Reloads the cached phone number whenever the screen returns to the front, including after
+	 * the phone screen opened from ll_phone closes.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(AppConfig.cachedPhone!=""){
+			tvPhone.setText(AppConfig.cachedPhone);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+final class NearBackClickListener implements View.OnClickListener
+{
+	NearBackClickListener(NearActivity nearActivity)
+	{
+		this.activity = nearActivity;
+	}
+	
+
+	@Override
+	public void onClick(View v)
+	{
+		activity.finish();
+	}
+	
+	final NearActivity activity;
+}

@@ -1,0 +1,17 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import cn.jalrenix.woaijiankang.callback.Callback;
+
+final class RetryGetCodeFinishCallback implements Callback{
+	final RegistOneHandler handler;
+	
+	RetryGetCodeFinishCallback(RegistOneHandler regonehandler)
+	{
+		handler = regonehandler;
+	}
+
+	@Override
+	public void onResult() {
+		handler.activity.finish();
+	}
+}

@@ -1,0 +1,18 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import cn.jalrenix.woaijiankang.api.SchApi;
+import cn.jalrenix.woaijiankang.callback.Callback;
+
+final class RetryScheduleCallback implements Callback{
+	final ScheduleDetailHandler handler;
+	
+	RetryScheduleCallback(ScheduleDetailHandler scheddilhandler)
+	{
+		handler = scheddilhandler;
+	}
+
+	@Override
+	public void onResult() {
+				 SchApi.requestSchDetail( handler.activity.activity, handler.activity.unitId, handler.activity.schId, handler.activity.handler); 
+	}
+}

@@ -1,0 +1,22 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class RouteStepsClickListener implements View.OnClickListener {
+	
+	final TravelRoutesActivity activity;
+	
+	RouteStepsClickListener(TravelRoutesActivity a) {
+		this.activity = a;
+	}
+	
+	public final void onClick(View v) {
+		Intent intent=new Intent(activity,XiangQingActivity.class);
+		// Passes on the step texts as they are at click time.
+		intent.putStringArrayListExtra("stepList", activity.routes);
+		activity.startActivity(intent);
+	}
+	
+
+}

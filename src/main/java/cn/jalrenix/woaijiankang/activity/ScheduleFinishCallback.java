@@ -1,0 +1,17 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import cn.jalrenix.woaijiankang.callback.Callback;
+
+final class ScheduleFinishCallback implements Callback{
+	final ScheduleDetailHandler handler;
+	
+	ScheduleFinishCallback(ScheduleDetailHandler scheddilhandler)
+	{
+		handler = scheddilhandler;
+	}
+
+	@Override
+	public void onResult() {
+		handler.activity.finish();
+	}
+}

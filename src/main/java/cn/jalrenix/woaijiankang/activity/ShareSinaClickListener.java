@@ -1,0 +1,23 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ShareSinaClickListener implements View.OnClickListener {
+
+	final PingLunListActivity activity;
+	
+	ShareSinaClickListener(PingLunListActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.sharePopup.dismiss();
+		Intent intent = new Intent(activity.activity, ShareSinaActivity.class);
+		// Shares the content of the row at offset, which is the comment last tapped.
+		intent.putExtra("content", activity.items.get(activity.offset).getContent());
+		activity.startActivity(intent);
+	}
+
+}

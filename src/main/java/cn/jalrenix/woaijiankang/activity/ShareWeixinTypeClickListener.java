@@ -1,0 +1,24 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ShareWeixinTypeClickListener implements View.OnClickListener {
+
+	final PingLunListActivity activity;
+	
+	ShareWeixinTypeClickListener(PingLunListActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.sharePopup.dismiss();
+		Intent intent = new Intent(activity.activity, ShareWXActivity.class);
+		// The type extra "1" is the only difference from ShareWeixinClickListener.
+		intent.putExtra("type", "1");
+		intent.putExtra("content", activity.items.get(activity.offset).getContent());
+		activity.startActivity(intent);
+	}
+
+}

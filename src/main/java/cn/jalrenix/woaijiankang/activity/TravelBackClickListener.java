@@ -1,0 +1,18 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+final class TravelBackClickListener implements View.OnClickListener {
+	
+	final TravelRoutesActivity activity;
+	
+	TravelBackClickListener(TravelRoutesActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View v) {
+		// Back button: closes the route screen.
+		activity.finish();
+	}
+
+}

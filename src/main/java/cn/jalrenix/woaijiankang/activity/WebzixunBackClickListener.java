@@ -1,0 +1,18 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+final class WebzixunBackClickListener implements View.OnClickListener {
+	
+	final WebzixunActivity activity;
+	
+	WebzixunBackClickListener(WebzixunActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View v) {
+		// Back button: closes the news detail screen.
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,18 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.View;
+
+final class WebzixunCommentPopupDismissListener implements View.OnClickListener {
+	
+	final WebzixunActivity activity;
+	
+	WebzixunCommentPopupDismissListener(WebzixunActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View v) {
+		// Closes the comment popup without sending anything.
+		activity.commentPopup.dismiss();
+	}
+
+}

@@ -1,0 +1,20 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.Gravity;
+import android.view.View;
+
+final class WebzixunCommentPopupShowListener implements View.OnClickListener {
+	
+	final WebzixunActivity activity;
+	
+	WebzixunCommentPopupShowListener(WebzixunActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View v) {
+		// Shown centred over parentView, with no offset.
+		activity.commentPopup.showAtLocation(activity.parentView, Gravity.CENTER, 0,
+				0);
+	}
+
+}

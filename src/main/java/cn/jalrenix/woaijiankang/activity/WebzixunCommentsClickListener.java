@@ -1,0 +1,23 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class WebzixunCommentsClickListener implements View.OnClickListener {
+	
+	final WebzixunActivity activity;
+	
+	WebzixunCommentsClickListener(WebzixunActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View v) {
+		Intent intent_pinglunlist = new Intent(activity.activity,
+				PingLunListActivity.class);
+		// The comment list is looked up by this news item's new_id.
+		intent_pinglunlist.putExtra("new_id",
+				activity.newItem.getNew_id());
+		activity.startActivity(intent_pinglunlist);
+	}
+
+}

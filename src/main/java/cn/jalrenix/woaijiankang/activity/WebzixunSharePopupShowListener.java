@@ -1,0 +1,20 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.view.Gravity;
+import android.view.View;
+
+final class WebzixunSharePopupShowListener implements View.OnClickListener {
+	
+	final WebzixunActivity activity;
+	
+	WebzixunSharePopupShowListener(WebzixunActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View v) {
+		// Shown centred over parentView, with no offset.
+		activity.sharePopup.showAtLocation(activity.parentView, Gravity.CENTER, 0,
+				0);
+	}
+
+}

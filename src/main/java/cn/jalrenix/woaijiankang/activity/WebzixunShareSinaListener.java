@@ -1,0 +1,24 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class WebzixunShareSinaListener implements View.OnClickListener {
+	
+	final WebzixunActivity activity;
+	
+	WebzixunShareSinaListener(WebzixunActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View v) {
+		activity.sharePopup.dismiss();
+		Intent intentsina = new Intent(activity.activity,
+				ShareSinaActivity.class);
+		// The shared text is the title, a newline, then the url.
+		intentsina.putExtra("str",
+				activity.newItem.getTitle() + "\n" + activity.newItem.getUrl());
+		activity.startActivity(intentsina);
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class WebzixunShareWXListener implements View.OnClickListener {
+	
+	final WebzixunActivity activity;
+	
+	WebzixunShareWXListener(WebzixunActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View v) {
+		activity.sharePopup.dismiss();
+		Intent intentshareWX = new Intent(activity.activity,
+				ShareWXActivity.class);
+		// The shared text is the title and url on separate lines; no type extra is set.
+		intentshareWX.putExtra("str",
+				activity.newItem.getTitle() + "\n" + activity.newItem.getUrl());
+		activity.startActivity(intentshareWX);
+	}
+
+}

@@ -1,0 +1,25 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class WebzixunShareWXTimelineListener implements View.OnClickListener {
+	
+	final WebzixunActivity activity;
+	
+	WebzixunShareWXTimelineListener(WebzixunActivity a) {
+		activity = a;
+	}
+
+	public final void onClick(View v) {
+		activity.sharePopup.dismiss();
+		Intent intentshareWXFriends = new Intent(activity.activity,
+				ShareWXActivity.class);
+		// The extra type "1" is the only difference from WebzixunShareWXListener.
+		intentshareWXFriends.putExtra("type", "1");
+		intentshareWXFriends.putExtra("str",
+				activity.newItem.getTitle() + "\n" + activity.newItem.getUrl());
+		activity.startActivity(intentshareWXFriends);
+	}
+
+}

@@ -1,0 +1,19 @@
+package cn.jalrenix.woaijiankang.activity;
+
+import cn.jalrenix.woaijiankang.callback.Callback;
+
+final class ZixunExitCallback implements Callback {
+    
+    final CityHandler parent;
+    
+    ZixunExitCallback(CityHandler parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResult() {
+        // Finishes the activity that owns this CityHandler.
+        parent.activity.finish();
+    }
+    
+}

@@ -1,0 +1,5 @@
+package cn.jalrenix.woaijiankang.api;
+
+public final class ServiceApi extends ApiBase {
+
+}
