@@ -21,7 +21,7 @@ public final class ActiveListAdapter extends BaseAdapter
 	@Override
 	public int getCount()
 	{
-		return activity.items.size();
+		return activity.activeList.size();
 	}
 	
 	@Override
@@ -42,8 +42,8 @@ public final class ActiveListAdapter extends BaseAdapter
 		convertView = inflater.inflate(R.layout.listitem_schtime, null);
 		TextView textView = (TextView)convertView.findViewById(R.id.tv);
 		TextView textView1 = (TextView)convertView.findViewById(R.id.tv_status);
-		textView.setText(activity.items.get(position).getText());
-		textView1.setText(activity.items.get(position).getTime());
+		textView.setText(activity.activeList.get(position).getText());
+		textView1.setText(activity.activeList.get(position).getTime());
 		
 		return convertView;
 	}

@@ -18,8 +18,8 @@ final class ActiveListPagingListener implements
 	@Override
 	public void onRefresh() {
 		activity.page = 1;
-		ActiveApi.requestActiveList(activity.self, 0,
-				String.valueOf(activity.page), AppConfig.activeId,
+		ActiveApi.requestActiveList(activity.activity, 0,
+				String.valueOf(activity.page), AppConfig.pageSize,
 				activity.handler);
 	}
 
@@ -28,8 +28,8 @@ final class ActiveListPagingListener implements
 		// page is advanced before the request, so after a refresh the first load-more asks for
 		// page 2.
 		activity.page++;
-		ActiveApi.requestActiveList(activity.self, 1,
-				String.valueOf(activity.page), AppConfig.activeId,
+		ActiveApi.requestActiveList(activity.activity, 1,
+				String.valueOf(activity.page), AppConfig.pageSize,
 				activity.handler);
 	}
 }

@@ -15,13 +15,13 @@ final class BannerAutoScroller implements Runnable
 		if (i == -1 + activity.banners.size())
 		{
 			activity.viewPager.setCurrentItem(0);
-			activity.pageIndicator.setSelectedPage(0);
+			activity.pageIndicator.setCurrentPage(0);
 		} else
 		{
 			activity.viewPager.setCurrentItem(i + 1);
 			PageIndicatorView pageindicatorview = activity.pageIndicator;
 			int j = i + 1;
-			pageindicatorview.setSelectedPage(j);
+			pageindicatorview.setCurrentPage(j);
 		}
 		activity.handler.postDelayed(this, activity.autoScrollDelay);
 	}

@@ -26,7 +26,7 @@ final class CancelOrderConfirmCallback implements Callback {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("f_id", store.getString("f_id"));
 		params.put("city_id", store.getString("city_id"));
-		params.put("order_id", owner.activity.order.getOrder_no());
+		params.put("order_id", owner.activity.orderItem.getOrder_no());
 
 		ApiBase.requestWithParams(owner.activity.context, params, "cancelOrder", "order", 0, owner.activity.handler);
 

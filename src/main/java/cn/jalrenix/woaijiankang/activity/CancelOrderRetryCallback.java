@@ -26,7 +26,7 @@ final class CancelOrderRetryCallback implements Callback {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("f_id", store.getString("f_id"));
 		params.put("city_id", store.getString("city_id"));
-		params.put("order_no", handler.activity.order.getOrder_no());
+		params.put("order_id", handler.activity.orderItem.getOrder_no());
 
 		ApiBase.requestWithParams(handler.activity.context, params, "cancelOrder", "order", 0, handler.activity.handler);
 

@@ -55,7 +55,7 @@ public final class CollectionListAdapter extends BaseAdapter {
 		// Shows the department name and the formatted zcid, joined by one space.
 		tv_content.setText(activity.collectionList.get(position).getDep_name()
 				+ " "
-				+ CommonUtils.formatZc(activity.collectionList.get(position).getZcid()));
+				+ CommonUtils.getTitleName(activity.collectionList.get(position).getZcid()));
 
 		tv_hospital = (TextView) itemView.findViewById(R.id.tv_hospital);
 		tv_hospital.setText(activity.collectionList.get(position).getUnit_name());

@@ -28,7 +28,7 @@ final class CollectionMessageHandler extends Handler {
             case 1: {
                 String response = (String) msg.obj;
 
-                if (!CommonUtils.isError(response)) {
+                if (!CommonUtils.isEmpty(response)) {
                     activity.collectionList = CollectionApi
                             .parseCollectionList(response);
                     activity.adapter.notifyDataSetChanged();
@@ -49,7 +49,7 @@ final class CollectionMessageHandler extends Handler {
 
                 // The delete listener removes the row locally before this reply arrives. Here only
                 // the server's "msg" text is shown.
-                if (!CommonUtils.isError(response)) 
+                if (!CommonUtils.isEmpty(response)) 
                 {
                    
                     try 

@@ -21,7 +21,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Confirms a booking. The unit, schedule and department ids come from the launching intent, and
- * the confirmation data is requested once in onCreate.
+ * the confirmation data is requested in onCreate (and again on a retry, requestConfirm).
  */
 public class DoConfirmActivity extends BaseActivity {
     DoConfirmActivity activity;
@@ -32,7 +32,7 @@ public class DoConfirmActivity extends BaseActivity {
     Button submitButton;
     List<MemberItem> memberList;
     DoConfirm confirmData;
-    String[] memberNames;
+    String[] unusedArray;
     String unitId = "";
     String schId = "";
     String depId = "";
@@ -76,6 +76,13 @@ public class DoConfirmActivity extends BaseActivity {
         this.zlkView = (TextView) this.findViewById(R.id.zlk);
         this.submitButton = (Button) this.findViewById(R.id.btn);
         this.submitButton.setOnClickListener(new SubmitOrderClickListener(this));
+        requestConfirm();
+    }
+
+    /**
+     * Asks for the booking preview (what 1). DoConfirmRetryCallback repeats it after a failed reply.
+     */
+    void requestConfirm() {
         DoConfirmActivity context = this.activity;
         String unit = this.unitId;
         String sch = this.schId;

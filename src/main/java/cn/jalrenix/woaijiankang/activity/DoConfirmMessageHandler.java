@@ -28,7 +28,7 @@ final class DoConfirmMessageHandler extends Handler {
             case 1: {
                 String response = (String) msg.obj;
 
-                if (!CommonUtils.isError(response)) {
+                if (!CommonUtils.isEmpty(response)) {
                     activity.confirmData = ConfirmApi.parseConfirm(response);
                     activity.memberList = ConfirmApi.parseMemberList(response);
 
@@ -80,10 +80,10 @@ final class DoConfirmMessageHandler extends Handler {
                                 .setBackgroundResource(R.drawable.bg_all);
                     }
                 } else {
-                    // The retry action asks for the doctor detail again, and the cancel action
+                    // The retry action asks for the booking preview again, and the cancel action
                     // finishes the activity.
                     CommonUtils.showConfirmDialog(activity.activity,
-                            "获取医院信息，是否重新获取", "提示", "确定", "取消",
+                            "获取医院信息失败，是否重新获取", "提示", "确定", "取消",
                             new DoConfirmRetryCallback(this),
                             new DoConfirmExitCallback(this));
                 }
@@ -94,7 +94,7 @@ final class DoConfirmMessageHandler extends Handler {
             case 2: {
                 String response = (String) msg.obj;
 
-                if (!CommonUtils.isError(response)) {
+                if (!CommonUtils.isEmpty(response)) {
                     String orderInfo = OrderApi.parseOrderResult(
                             activity.activity, response);
 

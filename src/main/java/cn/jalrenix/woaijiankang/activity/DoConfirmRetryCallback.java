@@ -1,6 +1,5 @@
 package cn.jalrenix.woaijiankang.activity;
 
-import cn.jalrenix.woaijiankang.api.DocApi;
 import cn.jalrenix.woaijiankang.callback.Callback;
 
 final class DoConfirmRetryCallback implements Callback {
@@ -13,8 +12,8 @@ final class DoConfirmRetryCallback implements Callback {
 
     @Override
     public void onResult() {
-        // Repeats the detail request with the activity's unitId, depId and schId.
-        DocApi.requestDocDetail(parent.activity.activity, parent.activity.unitId, parent.activity.depId, parent.activity.schId, parent.activity.handler);
+        // Repeats the doConfirm request with the activity's unitId, schId and depId.
+        parent.activity.requestConfirm();
     }
     
 }

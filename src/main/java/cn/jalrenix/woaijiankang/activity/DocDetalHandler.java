@@ -40,8 +40,8 @@ final class DocDetalHandler extends Handler {
                     activity.gxxView.setText(activity.docDetal.getThks_num());
                     activity.jyjyView.setText(activity.docDetal.getExper_num());
                     activity.collectView.setText(activity.docDetal.getExpert());
-                    activity.zcView.setText(CommonUtils.getZcName(activity.docDetal.getZcid()));
-                    ImageLoader.load(activity.activity, activity.docDetal.getImage(), activity.imageView);
+                    activity.zcView.setText(CommonUtils.getTitleName(activity.docDetal.getZcid()));
+                    ImageLoader.display(activity.activity, activity.docDetal.getImage(), activity.imageView);
 
                     // CountSch
                     activity.schList = DocApi.parseSchedule((String) msg.obj);

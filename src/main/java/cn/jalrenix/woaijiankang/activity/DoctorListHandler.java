@@ -36,7 +36,7 @@ final class DoctorListHandler extends Handler {
             case 1:
                 // The progress indicator is dismissed before any check, so it also ends when the
                 // reply fails.
-                activity.dismissProgress();
+                DoctorListActivity.stopLoading(activity);
                 if (CommonUtils.isEmpty((String) msg.obj)) {
                     Toast.makeText(activity.activity, "您的网络不给力，请下拉重新刷新", Toast.LENGTH_SHORT).show();
                 }
@@ -46,20 +46,20 @@ final class DoctorListHandler extends Handler {
                         // A full page means more may follow. For example, if pageSize is "10", 10
                         // results enable pulling and 7 results disable it.
                         if (activity.doctorList.size() == Integer.valueOf(AppConfig.pageSize)) {
-                            activity.listView.setPullEnabled(true);
+                            activity.listView.setLoadMoreEnabled(true);
                         }
                         else {
-                            activity.listView.setPullEnabled(false);
+                            activity.listView.setLoadMoreEnabled(false);
                         }
                         // Without "unit_id", meaning a search by illness, paging stays off
                         // whatever the page size.
                         if (!(activity.getIntent().hasExtra("unit_id"))) {// 只有从科室列表过来才启用分页
-                            activity.listView.setPullEnabled(false);
+                            activity.listView.setLoadMoreEnabled(false);
                         }
                         activity.adapter.notifyDataSetChanged();
                     }
                     else {
-                        activity.listView.setPullEnabled(false);
+                        activity.listView.setLoadMoreEnabled(false);
                     }
                     // The empty view is set after every non-empty reply.
                     activity.listView.setEmptyView(activity.emptyView);// 设置空布局
@@ -67,7 +67,7 @@ final class DoctorListHandler extends Handler {
                 }
                 break;
             case 2:
-                activity.dismissProgress();
+                DoctorListActivity.stopLoading(activity);
                 if (CommonUtils.isEmpty((String) msg.obj)) {
                     Toast.makeText(activity.activity, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
                 }
@@ -84,17 +84,17 @@ final class DoctorListHandler extends Handler {
                         List<DoctorItem> more = DepartmentApi.parseDoctorList((String) msg.obj);
                         if (more != null && more.size() > 0) {
                             if (more.size() == Integer.valueOf(AppConfig.pageSize)) {
-                                activity.listView.setPullEnabled(true);
+                                activity.listView.setLoadMoreEnabled(true);
                             }
                             else {
-                                activity.listView.setPullEnabled(false);
+                                activity.listView.setLoadMoreEnabled(false);
                             }
                             // Appended to the current list. onLoadMore has already advanced page.
                             activity.doctorList.addAll(more);
                             activity.adapter.notifyDataSetChanged();
                         }
                         else {
-                            activity.listView.setPullEnabled(false);
+                            activity.listView.setLoadMoreEnabled(false);
                         }
                     }
                     catch (JSONException e) {

@@ -27,7 +27,8 @@ final class DoctorListItemClickListener implements AdapterView.OnItemClickListen
         if (arg2 != 0) {// 排除header
             DoctorItem dt = activity.doctorList.get(arg2 - 1);
             Intent intent = new Intent(activity.activity, DocDetalActivity.class);
-            intent.putExtra("unit_id", activity.unitId);
+            // In the illness form unitId holds the ill_id, so each doctor's own unit_id is passed on.
+            intent.putExtra("unit_id", activity.getIntent().hasExtra("unit_id") ? activity.unitId : dt.getUnit_id());
             // With no department id, as in an illness search, each doctor's own dep_id is passed
             // on instead.
             if (CommonUtils.isEmpty(activity.depId)) {

@@ -21,7 +21,7 @@ final class ExitAppDialogListener implements DialogInterface.OnClickListener {
 		      qdapplicationcontext.manager.destroy();
 		      qdapplicationcontext.manager = null;
 		  }
-		  System.exit(0);
 		  activity.exitApp();
+		  System.exit(0);
 	    }
 }

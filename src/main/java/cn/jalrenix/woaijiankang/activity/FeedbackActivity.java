@@ -14,7 +14,7 @@ import cn.jalrenix.woaijiankang.R;
 public class FeedbackActivity extends BaseActivity {
     FeedbackActivity activity;
     EditText contentEdit, contactEdit;
-    String feedbackText = "";
+    String unusedText = "";
     Handler handler = new FeedbackHandler(this);
 
     @Override

@@ -88,6 +88,14 @@ public class FenYuanActivity extends BaseActivity {
         this.listAdapter = new CatListAdapter(this);
         this.listView.setAdapter(this.listAdapter);
         this.listView.setOnItemClickListener(new CatItemClickListener(this));
+        requestDepList();
+    }
+
+    /**
+     * Asks for the unit's classes and departments (what 1). ReloadDepartmentsCallback repeats it
+     * after a failed reply.
+     */
+    void requestDepList() {
         FenYuanActivity context = this.activity;
         String unit = this.unitId;
         Handler requestHandler = this.handler;

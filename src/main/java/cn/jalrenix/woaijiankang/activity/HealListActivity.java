@@ -34,8 +34,8 @@ public class HealListActivity extends BaseActivity implements View.OnClickListen
 
 	/**
 	 * Prepends one batch from HealthRecordApi ahead of the rows already shown. A null result, or a
-	 * batch of fewer than five, both end in listView.a(). c() and b() run after every call,
-	 * whatever the outcome.
+	 * batch of fewer than five, both end in listView.setRefreshEnabled(false). stopRefresh() and
+	 * stopLoadMore() run after every call, whatever the outcome.
 	 */
 	public final void loadItems() {
 		List<GetHealthItem> items2 = null;
@@ -58,13 +58,13 @@ public class HealListActivity extends BaseActivity implements View.OnClickListen
 			// gives -1.
 			listView.setSelection(items2.size() - 1);
 			if (items2.size() < 5) {
-				listView.a();
+				listView.setRefreshEnabled(false);
 			}
 		} else {
-			listView.a();
+			listView.setRefreshEnabled(false);
 		}
-		listView.c();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 	}
 
 	/**
@@ -109,8 +109,8 @@ public class HealListActivity extends BaseActivity implements View.OnClickListen
 		items = new ArrayList<GetHealthItem>();
 		adapter = new HealthListAdapter(this, this);
 		listView.setAdapter(adapter);
-		listView.a(false);
-		listView.a(new HealListLoadListener(this));
+		listView.setLoadMoreEnabled(false);
+		listView.setRefreshListener(new HealListLoadListener(this));
 		// "0" loads in place through loadItems. Any other value sends a notice request whose reply
 		// goes to handler.
 		if (loadMode.equals("0")) {

@@ -17,9 +17,8 @@ final class ImagePagerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(pagerAdapter.activity.activity, WebzixunActivity.class);
-        // The clicked banner position is used as an index into newsItems. That position must stay
-        // below newsItems.size().
-        intent.putExtra("item", pagerAdapter.activity.newsItems.get(position));
+        // Opens the news item the clicked banner shows.
+        intent.putExtra("item", pagerAdapter.activity.bannerItems.get(position));
         pagerAdapter.activity.startActivity(intent);
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ImagePagerCloseListener implements View.OnClickListener {
 	
-	final ViewPagerImgActivity.ImagePagerAdapter adapter;
+	final ZixunActivity.ImagePagerAdapter adapter;
 	
-	ImagePagerCloseListener(ViewPagerImgActivity.ImagePagerAdapter a) {
+	ImagePagerCloseListener(ZixunActivity.ImagePagerAdapter a) {
 		adapter = a;
 	}
 

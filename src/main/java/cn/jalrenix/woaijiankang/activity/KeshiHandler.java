@@ -19,7 +19,7 @@ final class KeshiHandler extends Handler {
 			// what 2 carries the department list response. On an error string the old items and
 			// the list stay unchanged.
 			case 2:
-				if (!CommonUtils.isError((String) message.obj)) {
+				if (!CommonUtils.isEmpty((String) message.obj)) {
 					// The list reference is replaced rather than appended to, and the adapter
 					// reads the new reference on its next call.
 					activity.items = DepartmentApi2.parseDepList((String) message.obj,

@@ -87,7 +87,7 @@ public class KeshifenleiActivity extends BaseActivity implements View.OnClickLis
         if (mode.equals("0")) {
             HospitalItem item = hospitalItems.get(position);
             Intent intent = new Intent(self, DoctorListActivity.class);
-            intent.putExtra("unit_id", item.getUnit_name());
+            intent.putExtra("unit_id", item.getUnit_id());
             intent.putExtra("dep_id", item.getDep_id());
             intent.putExtra("dep_name", item.getDep_name());
             startActivity(intent);

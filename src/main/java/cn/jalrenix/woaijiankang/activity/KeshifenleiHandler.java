@@ -25,7 +25,7 @@ final class KeshifenleiHandler extends Handler {
 		// what 1 carries the category response. On an error string the user is instead asked
 		// whether to reload.
 		case 1:
-			if (!CommonUtils.isError((String) message.obj)) {
+			if (!CommonUtils.isEmpty((String) message.obj)) {
 				try {
 					JSONObject vo = new JSONObject((String) message.obj);
 					int status = vo.getInt("status");

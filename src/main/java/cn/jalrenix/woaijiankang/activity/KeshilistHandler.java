@@ -20,7 +20,7 @@ final class KeshilistHandler extends Handler {
 		// what 1 carries the hospital list, which replaces the old one before the adapter is
 		// notified. On an error string nothing changes and no retry is offered.
 		case 1:
-			if (!CommonUtils.isError((String) message.obj)) {
+			if (!CommonUtils.isEmpty((String) message.obj)) {
 				activity.hospitalItems = HospitalListApi
 						.parseHospitalList((String) message.obj);
 				activity.adapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ final class LoginHandler extends Handler {
 		// what 1 carries the login response. The server's msg is toasted for every reply that
 		// parses, whether or not the login succeeded.
 		case 1:
-			if (!CommonUtils.isError((String) message.obj)) {
+			if (!CommonUtils.isEmpty((String) message.obj)) {
 				try {
 					JSONObject vo = new JSONObject((String) message.obj);
 					final int status = vo.getInt("status");
@@ -35,8 +35,8 @@ final class LoginHandler extends Handler {
 							// A data object without f_id throws JSONException, which also skips
 							// the toast.
 							final String fId = obj.getString("f_id");
-							activity.prefStore.put("f_id", fId);
-							activity.prefStore.put("mobile", activity.account);
+							activity.prefStore.putString("f_id", fId);
+							activity.prefStore.putString("mobile", activity.account);
 							activity.finish();
 						}
 					}

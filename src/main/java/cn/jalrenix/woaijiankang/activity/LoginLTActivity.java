@@ -1,6 +1,5 @@
 package cn.jalrenix.woaijiankang.activity;
 
-import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,8 +11,6 @@ import cn.jalrenix.woaijiankang.until.AppConfig;
  * 免密登录
  */
 public class LoginLTActivity extends BaseActivity {
-
-    ProgressDialog progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

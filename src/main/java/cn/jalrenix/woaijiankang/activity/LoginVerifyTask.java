@@ -18,11 +18,11 @@ final class LoginVerifyTask extends AsyncTask {
 	protected final Object doInBackground(Object...params) {
 		// Only the first parameter is read. It is kept in a field so onPostExecute can tell which
 		// call produced the result.
-		verifyMode = ((String[])params)[0];
+		verifyMode = (String) params[0];
 		if (verifyMode.equals("0")) {
-			return ServiceCaller.checkToken("wajk", AppConfig.loginName, "1", AppConfig.appId, "WAJK", AppConfig.token);
+			return ServiceCaller.checkToken("wajk", AppConfig.loginAccount, "1", AppConfig.xwAppId, "WAJK", AppConfig.token);
 		} else {
-			return ServiceCaller.checkUser(AppConfig.loginName);
+			return ServiceCaller.checkUser(AppConfig.loginAccount);
 		}
 	}
 	
@@ -35,7 +35,11 @@ final class LoginVerifyTask extends AsyncTask {
 			if (res.equals("0") && verifyMode.equals("0")) {
 				AppConfig.checkLoginAndUpdate(activity);
 				Toast.makeText(activity, "用户信息验证成功", Toast.LENGTH_LONG).show();
-				activity.finish();
+				if (activity instanceof SplashActivity) {
+					((SplashActivity) activity).startLoading();
+				} else {
+					activity.finish();
+				}
 			} else if (res.contains("ok") && verifyMode.equals("1")) {
 				// A mode "1" success reply is split on '|'. Field 1 becomes the token and field 2
 				// the user id, and both are set before the token check starts.
@@ -70,8 +74,8 @@ final class LoginVerifyTask extends AsyncTask {
 		super.onPreExecute();
 	}
 	
-	final LoginLTActivity activity;
-	LoginVerifyTask(LoginLTActivity cls) {
+	final BaseActivity activity;
+	LoginVerifyTask(BaseActivity cls) {
 		activity = cls;
 	}
 }

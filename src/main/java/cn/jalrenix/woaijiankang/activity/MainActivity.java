@@ -3,18 +3,25 @@ package cn.jalrenix.woaijiankang.activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jalrenix.woaijiankang.R;
 import cn.jalrenix.woaijiankang.api.HotApi;
-import cn.jalrenix.woaijiankang.api.MainApi;
+import cn.jalrenix.woaijiankang.api.DefaultApi;
 import cn.jalrenix.woaijiankang.data.Banner;
 import cn.jalrenix.woaijiankang.until.AppConfig;
+import cn.jalrenix.woaijiankang.until.ImageLoader;
 import cn.jalrenix.woaijiankang.until.PageIndicatorView;
 import cn.jalrenix.woaijiankang.until.PreferenceStore;
 
@@ -32,7 +39,7 @@ public class MainActivity extends BaseActivity {
     GridView gridView;
     PageIndicatorView pageIndicator;
     List<Banner> banners;
-    MainActivity$ImagePagerAdapter pagerAdapter;
+    ImagePagerAdapter pagerAdapter;
     /**
      * Delay in milliseconds between banner page turns: 5000 means 5 s.
      */
@@ -92,8 +99,8 @@ public class MainActivity extends BaseActivity {
         pageIndicator = (PageIndicatorView) findViewById(R.id.pageview);
         // Starts at one page because banners is still empty. The real count is known only after
         // the getMain reply.
-        pageIndicator.setTotalPage(1);
-        pagerAdapter = new MainActivity$ImagePagerAdapter(this);
+        pageIndicator.setPageCount(1);
+        pagerAdapter = new ImagePagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
 
         pageIndicator.setCurrentPage(0);
@@ -119,7 +126,7 @@ public class MainActivity extends BaseActivity {
         mainParams.add(new BasicNameValuePair("version", versionName));
         // getMain and getHot both report to the same handler. They are passed different numbers, 1
         // here and 2 below.
-        MainApi.request(context, "base", "getMain", 1, mainParams, false, "getCity", false, handler);
+        DefaultApi.request(context, "base", "getMain", 1, mainParams, false, "getCity", false, handler);
 
         List<BasicNameValuePair> hotParams = new ArrayList<BasicNameValuePair>();
         hotParams.add(new BasicNameValuePair("cid", "1"));
@@ -137,4 +144,84 @@ public class MainActivity extends BaseActivity {
         // when none is stored.
         cityView.setText(prefStore.getStringOrDefault("city", "城市"));
     }
+
+	/**
+	 * Pager for the home banners. It reads MainActivity.banners directly, so the page count follows
+	 * that list.
+	 */
+	public static class ImagePagerAdapter extends PagerAdapter {
+	    final MainActivity owner;
+
+	    Handler handler = new ImageLoadHandler(this);
+
+	    public ImagePagerAdapter(MainActivity ac) {
+	        super();
+	        owner = ac;
+	    }
+
+	    @Override
+	    public int getCount() {
+	        // Returns 0 until banners have been loaded.
+	        return owner.banners.size();
+	    }
+
+	    @Override
+	    public Object instantiateItem(View collection, int position) {
+	        ImageView iv = new ImageView(owner.self);
+	        iv.setScaleType(ImageView.ScaleType.FIT_XY);
+	        // Each page is tagged "vp" plus its position ("vp2" for the third page), so its view can
+	        // be found by tag later.
+	        iv.setTag("vp" + position);
+	        iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+	                ViewGroup.LayoutParams.WRAP_CONTENT));
+	        Banner item = owner.banners.get(position);
+	        // An image value of "1" gets the placeholder and no click listener. A null item gets the
+	        // same.
+	        if (item != null && !item.getImage().equals("1")) {
+	            // position and handler are passed along with the image, and a null result falls back
+	            // to the placeholder.
+	            Bitmap img = ImageLoader.loadBitmap(owner.self, item.getImage(),
+	                    position, handler);
+	            if (img != null) {
+	                iv.setImageBitmap(img);
+	            } else {
+	                iv.setImageResource(R.drawable.ad);
+	            }
+	            iv.setOnClickListener(new BannerClickListener(this,item));
+	        } else {
+	            iv.setImageResource(R.drawable.ad);
+	        }
+	        ((ViewPager) collection).addView(iv);
+	        // The view itself is the page key, which is what isViewFromObject compares below.
+	        return iv;
+	    }
+
+	    @Override
+	    public void destroyItem(View arg0, int arg1, Object arg2) {
+	        ((ViewPager) arg0).removeView((View) arg2);
+	    }
+
+	    @Override
+	    public void finishUpdate(View arg0) {
+	    }
+
+	    @Override
+	    public boolean isViewFromObject(View arg0, Object arg1) {
+	        return arg0 == arg1;
+	    }
+
+	    @Override
+	    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	    }
+
+	    @Override
+	    public Parcelable saveState() {
+	        // No state is saved, and restoreState ignores its input.
+	        return null;
+	    }
+
+	    @Override
+	    public void startUpdate(View arg0) {
+	    }
+	}
 }

@@ -16,7 +16,7 @@ final class MainPageChangeListener implements android.support.v4.view.ViewPager.
 	 */
 	public final void onPageSelected(int i)
 	{
-		activity.pageIndicator.setSelectedPage(i);
+		activity.pageIndicator.setCurrentPage(i);
 	}
 
 	final MainActivity activity;

@@ -17,16 +17,17 @@ final class MemAddHandler extends Handler
 	{
 		switch(msg.what) {
 		case 0:
-			// An empty reply offers a retry that resubmits. With status above 0 the member flag is
-			// set and the screen closes; otherwise only the server message is shown.
+			// An empty reply offers a retry that resubmits. With status above 0 pendingRefresh is
+			// set (MemberListActivity reloads on it) and the screen closes; otherwise only the
+			// server message is shown.
 			if (!CommonUtils.isEmpty((String)msg.obj)) {
 				try {
 					JSONObject json = new JSONObject((String)msg.obj);
 					String message = json.getString("msg");
 					int status = json.getInt("status");				
-					Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity.activity, message, Toast.LENGTH_SHORT).show();
 					if (status > 0) {
-						AppConfig.memberFlag = "hava";
+						AppConfig.pendingRefresh = "hava";
 						activity.finish();
 					}
 				} catch (JSONException e) {
@@ -34,8 +35,8 @@ final class MemAddHandler extends Handler
 				}
 			} else {
 				// 提示用户重试
-				CommonUtils.showRetryDialog(
-						activity.context, "提交失败，是否重新提交?", "提示", "确定", "取消",
+				CommonUtils.showConfirmDialog(
+						activity.activity, "提交失败，是否重新提交?", "提示", "确定", "取消",
 						new MemAddRetryCallback(this));
 			}
 			break;

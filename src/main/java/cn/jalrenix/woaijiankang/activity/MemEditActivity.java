@@ -278,12 +278,12 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 		// Only the label is filled. The marry field stays "" and is not sent unless chosen again;
 		// bloodType is likewise not seeded from user.
 		if(user.getMarry()!=null){
-			marryView.setText(CommonUtils.marriageText(user.getMarry()));
+			marryView.setText(CommonUtils.getMarryName(user.getMarry()));
 		}
 		residenceView.setText(user.getArea_name());
 		areaId = user.getArea_id();
 		phoneView.setText(user.getPhone());
-		sexView.setText(CommonUtils.sexText(user.getSex()));
+		sexView.setText(CommonUtils.getSexName(user.getSex()));
 		sex = user.getSex();
 		socialCardView.setText(user.getHealth_card());
 		bloodTypeView.setText(user.getBloodtype());

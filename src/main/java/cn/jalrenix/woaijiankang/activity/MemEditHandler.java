@@ -34,7 +34,7 @@ final class MemEditHandler extends Handler
 				}
 			} else {
 				// 提示用户重试
-				CommonUtils.showRetryDialog(
+				CommonUtils.showConfirmDialog(
 						activity.context, "提交失败，是否重新提交?", "提示", "确定", "取消",
 						new MemEditRetryCallback(this));
 			}

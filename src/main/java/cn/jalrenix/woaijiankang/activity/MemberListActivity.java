@@ -3,7 +3,6 @@ package cn.jalrenix.woaijiankang.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import cn.jalrenix.woaijiankang.R;
 import cn.jalrenix.woaijiankang.api.UserApi;
 import cn.jalrenix.woaijiankang.data.User;
 import cn.jalrenix.woaijiankang.swipelistview.SwipeListView;
-import cn.jalrenix.woaijiankang.swipelistview.SwipeListViewListener;
 import cn.jalrenix.woaijiankang.until.AppConfig;
 import cn.jalrenix.woaijiankang.until.PreferenceStore;
 
@@ -30,24 +28,9 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
 	MemberListAdapter adapter;
 	List<User> users;
 	/**
-	 * 0 parses the reply and hands the list to the adapter. 1 is ignored. 2 sends the same request
-	 * again.
+	 * 1 hands the parsed list to the adapter; 2 shows the delete reply.
 	 */
-	Handler handler = new Handler() {
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 0:
-				users = UserApi.parse(context, msg.getData().getString("response"), "user");
-				adapter.setItems(users);
-				break;
-			case 1:
-				break;
-			case 2:
-				UserApi.requestUserType(context, handler);
-				break;
-			}
-		}
-	};
+	Handler handler = new MemberListHandler(this);
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
@@ -96,52 +79,8 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
 		users = new ArrayList<User>();
 		adapter = new MemberListAdapter(context, context);
 		listView.setAdapter(adapter);
-		// Every swipe callback is a no-op, so swiping changes no data here.
-		listView.setSwipeListener(new SwipeListViewListener() {
-			@Override
-			public void onMove(int position, float x) {
-			}
-			@Override
-			public void onListChanged() {
-			}
-			@Override
-			public void onLastListItem() {
-			}
-			@Override
-			public void onFirstListItem() {
-			}
-			@Override
-			public void onDismiss(int[] reverseSortedPositions) {
-			}
-			@Override
-			public void onClickFrontView(int position) {
-			}
-			@Override
-			public void onClickBackView(int position) {
-
-			}
-			@Override
-			public void onChoiceStarted() {
-			}
-			@Override
-			public void onChoiceEnded() {
-			}
-			@Override
-			public void onChoiceChanged(int position, boolean selected) {
-			}
-			@Override
-			public void onStartOpen(int position, int action, boolean right) {
-			}
-			@Override
-			public void onStartClose(int position, boolean right) {
-			}
-			@Override
-			public void onOpened(int position, boolean toRight) {
-			}
-			@Override
-			public void onClosed(int position, boolean fromRight) {
-			}
-		});
+		// A row tap opens MemEditActivity; a dismiss closes the opened rows.
+		listView.setSwipeListener(new MemberListSwipeListener(this));
 		UserApi.requestUserType(context, handler);
 	}
 	@Override

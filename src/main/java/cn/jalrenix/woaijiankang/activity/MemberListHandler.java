@@ -24,7 +24,7 @@ final class MemberListHandler extends Handler
 		switch(msg.what)
 		{
 		case 1:
-			if(!CommonUtils.isError((String) msg.obj))
+			if(!CommonUtils.isEmpty((String) msg.obj))
 			{
 				activity.users = UserApi.parseUserList((String) msg.obj);
 				activity.adapter.notifyDataSetChanged();
@@ -37,7 +37,7 @@ final class MemberListHandler extends Handler
 		case 2:
 			try
 			{
-				if(!CommonUtils.isError((String) msg.obj))
+				if(!CommonUtils.isEmpty((String) msg.obj))
 				{
 					JSONObject jsonObject = new JSONObject((String) msg.obj);
 					String retStr = jsonObject.getString("msg");

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -93,12 +92,12 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 					public void onClick(DialogInterface dialog, int which) {
 						// Logout overwrites the stored login state with empty strings.
 						// MoreActivity and other checks treat an empty f_id as logged out.
-						prefs.storeString("f_id", "");
-						prefs.storeString("login_name", "");
-						prefs.storeString("password", "");
-						prefs.storeString("userinfo", "");
-						prefs.storeString("islogin", "");
-						prefs.storeString("login_type", "");
+						prefs.putString("f_id", "");
+						prefs.putString("login_name", "");
+						prefs.putString("password", "");
+						prefs.putString("userinfo", "");
+						prefs.putString("islogin", "");
+						prefs.putString("login_type", "");
 						// Cleared so no pending member reload carries over to the next login.
 						AppConfig.pendingRefresh = "";
 						startActivity(new Intent(context, LoginActivity.class));
@@ -127,31 +126,20 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 				}
 			}, 100);
 		}
-		// Only when user exists and its avatar differs from AppConfig.avatarFile is the picture
+		// Only when user exists and its avatar differs from AppConfig.avatarPath is the picture
 		// reloaded from that file.
-		if (!CommonUtils.isEmpty(AppConfig.avatarFile)) {
+		if (!CommonUtils.isEmpty(AppConfig.avatarPath)) {
 			if(user!=null){
-				if (!user.getAvatar().equals( AppConfig.avatarFile)) {
-					user.setAvatar(AppConfig.avatarFile);
-					avatarView.setImageBitmap(BitmapFactory.decodeFile(AppConfig.avatarFile));
+				if (!user.getAvatar().equals( AppConfig.avatarPath)) {
+					user.setAvatar(AppConfig.avatarPath);
+					avatarView.setImageBitmap(BitmapFactory.decodeFile(AppConfig.avatarPath));
 				}
 			}
 		}
 	}
-	Handler handler = new Handler() {
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 0:
-				// Replaces the blank placeholder and shows the name and member count.
-				user = UserApi.parse(context, msg.getData().getString("response"), "user");
-				nameView.setText(user.getTruename());
-				cyView.setText("成员:"+user.getMember_num());
-				break;
-			case 1:
-				break;
-			}
-
-		}
-	};
+	/**
+	 * 1 replaces the blank placeholder and shows the name, member count and avatar.
+	 */
+	Handler handler = new MyActivityHandler(this);
 
 }

@@ -21,7 +21,7 @@ final class MyActivityHandler extends Handler
 		switch(msg.what)
 		{
 		case 1:
-			if(!CommonUtils.isError((String) msg.obj))
+			if(!CommonUtils.isEmpty((String) msg.obj))
 			{
 				activity.user = UserApi.parseUser((String) msg.obj);
 				if(activity.user != null)

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Profile edit screen: fills the form from UserApi.getUserInfo, lets each row be changed through
+ * Profile edit screen: fills the form from UserApi.requestUserInfo, lets each row be changed through
  * dialogs or child screens, and sends the result on save.
  */
 public class MyEditActivity extends BaseActivity implements OnClickListener{
@@ -44,20 +44,20 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 			llJuzhudi,llAdress;
 	// 字典表
 	String[] strCardVal;
-	String[] idCard;
+	String[] cardTypeIds;
 	String[] strJobTitles;
-	String[] strJobVal;
+	String[] jobValues;
 	//缓存
 	PreferenceStore userPrefs;
 	//拍照文件
 	File fileCapture;
 	//用户数据
-	User user;
+	User currentUser;
 	// 头像
 	ImageView img;
 	
-	TextView tvName,tvSex,tvZjlx,tvZjhm,tvPhone,tvXuexing,tvHunyin,tvBirthday,tvZhiye,tvShebaoka,
-		tvJuzhudi,tvAddress;
+	TextView nameView,sexView,cardTypeView,cardNumberView,phoneView,bloodTypeView,marriageView,
+		birthdayView,jobView,socialCardView,residenceView,addressView;
 	String name="";
 	String sex="男";
 	String certtype="";
@@ -81,7 +81,7 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 	 * Sends the profile with the f_id and city_id from preferences; a chosen avatar is uploaded
 	 * separately after that.
 	 */
-	public final void save(){
+	public final void saveUserInfo(){
 		if(birthday.equals("")){
 			Toast.makeText(activity, "请选择生日", Toast.LENGTH_LONG).show();
 		}else{
@@ -93,21 +93,21 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 			params.put("birthday", birthday);
 			// Blood type, job and marriage are left out of the request when blank, rather than
 			// sent empty.
-			if(!CommonUtils.isBlank(blood))
+			if(!CommonUtils.isEmpty(blood))
 				params.put("bloodtype", blood);
-			if(!CommonUtils.isBlank(jobs))
+			if(!CommonUtils.isEmpty(jobs))
 				params.put("job", jobs+" ");
-			if(!CommonUtils.isBlank(marray))
+			if(!CommonUtils.isEmpty(marray))
 				params.put("marry", marray+" ");
 			params.put("area_id", areaId);
-			params.put("addr", tvAddress.getText().toString());
-			params.put("social_card", tvShebaoka.getText().toString());
+			params.put("addr", addressView.getText().toString());
+			params.put("social_card", socialCardView.getText().toString());
 			// The request is asynchronous, so the avatar upload below starts without waiting for
 			// its reply.
 			ApiBase.requestWithParams(activity, params, "doFamily","user",0, handler);
 			// An avatar is only uploaded after one was picked or shot in this session, since that
 			// is when iconPath is set.
-			if(!CommonUtils.isBlank(iconPath)){
+			if(!CommonUtils.isEmpty(iconPath)){
 				String[] keys=new String[]{"city_id","f_id","file"};
 				String[] values = new String[] {
 						userPrefs.getString("city_id"),userPrefs.getString("f_id"),"icon"};
@@ -119,7 +119,7 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 	/**
 	 * Launches the camera with request code 2, which onActivityResult handles as a photo.
 	 */
-	public final void takePicture() {
+	public final void takePhoto() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 		// Every capture writes to the same a.jpg in the cache folder. fileCapture must survive
@@ -134,7 +134,7 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 	/**
 	 * Opens an image picker with request code 1, which onActivityResult handles as a gallery pick.
 	 */
-	public final void fromCamera() {
+	public final void pickImageFromGallery() {
 		Intent intent = new Intent();
 		/* 开启Pictures画面Type设定为image */
 		intent.setType("image/*");
@@ -177,14 +177,14 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 			// returned "type" extra tells them apart.
 			case 3:
 				if(data.getStringExtra("type").equals("shebaoka")){
-				    tvShebaoka.setText(data.getStringExtra("value"));
+				    socialCardView.setText(data.getStringExtra("value"));
 				}else if(data.getStringExtra("type").equals("juzhudi")){
 					// For residence, the name is shown on screen while the id is kept in areaId,
 					// which save sends as area_id.
-					tvJuzhudi.setText(data.getStringExtra("name"));
+					residenceView.setText(data.getStringExtra("name"));
 					areaId = data.getStringExtra("value");
 				}else if(data.getStringExtra("type").equals("address")){
-					tvAddress.setText(data.getStringExtra("value"));
+					addressView.setText(data.getStringExtra("value"));
 				}
 
 			}
@@ -200,7 +200,7 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 					.setTitle("选择图片来源")
 					.setItems(
 							new CharSequence[]{"拍照上传", "从相册选择"},
-							new PhotoSourceDialogListener(this)).create().show();
+							new MyEditPhotoChoiceListener(this)).create().show();
 			break;
 			//修改手机号
 		case R.id.ll_phone:
@@ -213,27 +213,27 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 			.setTitle("选择性别")
 			.setItems(
 					new String[] { "男", "女" },
-					new SexDialogListener(this)).show();
+					new MyEditSexListener(this)).show();
 			break;
 			//证件类型
 		case R.id.ll_zjlx :
 			new AlertDialog.Builder(this)
-					.setTitle("选择证件类型").setItems(strCardVal, new CardTypeDialogListener(this)).show();
+					.setTitle("选择证件类型").setItems(strCardVal, new MyEditCardTypeListener(this)).show();
 			break;
 			//血型
 		case R.id.ll_xuexing:
 			new AlertDialog.Builder(activity).setTitle("选择血型")
-			.setItems(bloodArr, new BloodTypeDialogListener(this)).show();
+			.setItems(bloodArr, new MyEditBloodTypeListener(this)).show();
 			break;
 			//婚姻
 		case R.id.ll_hunyin:
 			new AlertDialog.Builder(activity).setTitle("选择婚姻")
-			.setItems(marrayArr, new MarriageDialogListener(this)).show();
+			.setItems(marrayArr, new MyEditMarryDialogListener(this)).show();
 			break;
 			//职业
 		case R.id.ll_zhiye:
 			new AlertDialog.Builder(activity).setTitle("选择职业")
-			.setItems(strJobTitles, new JobDialogListener(this)).show();
+			.setItems(strJobTitles, new MyEditJobListener(this)).show();
 			
 			break;
 			//生日
@@ -250,7 +250,7 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 				month=Integer.valueOf(birthday.split("-")[1])-1;
 				day=Integer.valueOf(birthday.split("-")[2]);
 			}
-			DatePickerDialog dialog=new DatePickerDialog(activity, new BirthdaySetListener(this), year,month, day);
+			DatePickerDialog dialog=new DatePickerDialog(activity, new MyEditBirthDateListener(this), year,month, day);
 			dialog.show();
 			break;
 			//社保卡
@@ -294,8 +294,8 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 		btnSave.setOnClickListener(new MyEditSaveClickListener(this));
 		//缓存
 		strCardVal=this.getResources().getStringArray(R.array.card);
-		idCard =this.getResources().getStringArray(R.array.card_id);
-		strJobVal=getResources().getStringArray(R.array.zhiye_value);
+		cardTypeIds =this.getResources().getStringArray(R.array.card_id);
+		jobValues=getResources().getStringArray(R.array.zhiye_value);
 		strJobTitles=getResources().getStringArray(R.array.zhiye);
 		userPrefs=new PreferenceStore(this);
 		//资料
@@ -323,20 +323,20 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 		llJuzhudi.setOnClickListener(this);
 		llAdress.setOnClickListener(this);
 		
-		tvName=(TextView)findViewById(R.id.tv_name);
-		tvAddress = (TextView)findViewById(R.id.tv_address);
-		tvBirthday=(TextView)findViewById(R.id.tv_birthday);
-		tvHunyin=(TextView)findViewById(R.id.tv_hunyin);
-		tvJuzhudi=(TextView)findViewById(R.id.tv_juzhudi);
-		tvPhone=(TextView)findViewById(R.id.tv_phone);
-		tvSex=(TextView)findViewById(R.id.tv_sex);
-		tvShebaoka=(TextView)findViewById(R.id.tv_shebaoka);
-		tvXuexing=(TextView)findViewById(R.id.tv_xuexing);
-		tvZhiye=(TextView)findViewById(R.id.tv_zhiye);
-		tvZjhm=(TextView)findViewById(R.id.tv_zjhm);
-		tvZjlx=(TextView)findViewById(R.id.tv_zjlx);
+		nameView=(TextView)findViewById(R.id.tv_name);
+		addressView = (TextView)findViewById(R.id.tv_address);
+		birthdayView=(TextView)findViewById(R.id.tv_birthday);
+		marriageView=(TextView)findViewById(R.id.tv_hunyin);
+		residenceView=(TextView)findViewById(R.id.tv_juzhudi);
+		phoneView=(TextView)findViewById(R.id.tv_phone);
+		sexView=(TextView)findViewById(R.id.tv_sex);
+		socialCardView=(TextView)findViewById(R.id.tv_shebaoka);
+		bloodTypeView=(TextView)findViewById(R.id.tv_xuexing);
+		jobView=(TextView)findViewById(R.id.tv_zhiye);
+		cardNumberView=(TextView)findViewById(R.id.tv_zjhm);
+		cardTypeView=(TextView)findViewById(R.id.tv_zjlx);
 		img=(ImageView)findViewById(R.id.img);
-		UserApi.getUserInfo(activity, handler);
+		UserApi.requestUserInfo(activity, handler);
 		
 		
 	}
@@ -348,8 +348,8 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(AppConfig.cachedPhone!=""){
-			tvPhone.setText(AppConfig.cachedPhone);
+		if(AppConfig.phone!=""){
+			phoneView.setText(AppConfig.phone);
 		}
 	}
 }

@@ -13,8 +13,8 @@ final class MyEditBloodTypeListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		activity.bloodType = activity.bloodTypes[which];
-		activity.bloodTypeView.setText(activity.bloodTypes[which]);
+		activity.blood = activity.bloodArr[which];
+		activity.bloodTypeView.setText(activity.bloodArr[which]);
 	}
 	
 	private final MyEditActivity activity;

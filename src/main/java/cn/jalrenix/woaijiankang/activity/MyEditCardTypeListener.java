@@ -13,7 +13,7 @@ final class MyEditCardTypeListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		activity.cardTypeView.setText(activity.cardTypeNames[which]);
+		activity.cardTypeView.setText(activity.strCardVal[which]);
 		dialog.dismiss();
 	}
 	

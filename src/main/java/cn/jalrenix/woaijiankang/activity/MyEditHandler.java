@@ -26,14 +26,14 @@ final class MyEditHandler extends Handler
 		switch(msg.what)
 		{
 		case 0:
-			if(!CommonUtils.isError((String) msg.obj))
+			if(!CommonUtils.isEmpty((String) msg.obj))
             {
 				try
                 {
                     JSONObject jsonObject = new JSONObject((String) msg.obj);
                     String retStr = jsonObject.getString("msg");
                     int status = jsonObject.getInt("status");
-                    Toast.makeText(activity.context, retStr, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.activity, retStr, Toast.LENGTH_SHORT).show();
                     if (status > 0)
                     {
                     	activity.finish();
@@ -46,11 +46,11 @@ final class MyEditHandler extends Handler
             }
             else
             {
-            	CommonUtils.showConfirmDialog(activity.context, "提交失败，是否重新提交?", "提示", "确定", "取消", new MyEditRetrySubmitCallback(this));
+            	CommonUtils.showConfirmDialog(activity.activity, "提交失败，是否重新提交?", "提示", "确定", "取消", new MyEditRetrySubmitCallback(this));
             }
 			break;
 		case 1:
-			if(!CommonUtils.isError((String) msg.obj))
+			if(!CommonUtils.isEmpty((String) msg.obj))
 			{
 				activity.currentUser = UserApi.parseUser((String) msg.obj);
 				if(activity.currentUser != null)
@@ -87,7 +87,7 @@ final class MyEditHandler extends Handler
 					{
 						if(activity.currentUser.getCard_type().equals(activity.cardTypeIds[i]))
 						{
-							activity.cardTypeView.setText(activity.cardTypeNames[i]);
+							activity.cardTypeView.setText(activity.strCardVal[i]);
 						}
 					}
 					
@@ -97,19 +97,19 @@ final class MyEditHandler extends Handler
 						{
 							if(activity.currentUser.getJob().equals(activity.jobValues[i]))
 							{
-								activity.jobValue = activity.jobValues[i];
-								activity.jobView.setText(activity.jobNames[i]);
+								activity.jobs = activity.jobValues[i];
+								activity.jobView.setText(activity.strJobTitles[i]);
 							}
 						}
 					}
 					
 					if(activity.currentUser.getAvatar() != null)
-	                    ImageLoader.display(activity.context, activity.currentUser.getAvatar(), activity.avatarView);
+	                    ImageLoader.display(activity.activity, activity.currentUser.getAvatar(), activity.img);
 				}
 			}
 			else
 			{
-				CommonUtils.showConfirmDialog(activity.context, "加载失败，是否重新加载?", "提示", "确定", "取消", new MyEditRetryLoadCallback(this));
+				CommonUtils.showConfirmDialog(activity.activity, "加载失败，是否重新加载?", "提示", "确定", "取消", new MyEditRetryLoadCallback(this));
 			}
 			break;
 		case 2:

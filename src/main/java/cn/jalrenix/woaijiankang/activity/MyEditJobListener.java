@@ -13,8 +13,8 @@ final class MyEditJobListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface arg0, int arg1)
 	{
-		activity.jobValue = String.valueOf(arg1);
-		activity.jobView.setText(activity.jobNames[arg1]);
+		activity.jobs = String.valueOf(arg1);
+		activity.jobView.setText(activity.strJobTitles[arg1]);
 	}
 	
 	private final MyEditActivity activity;

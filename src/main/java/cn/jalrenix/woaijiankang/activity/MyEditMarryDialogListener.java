@@ -13,8 +13,8 @@ final class MyEditMarryDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface arg0, int arg1)
 	{
-		activity.marriageValue = String.valueOf(arg1);
-		activity.marriageView.setText(activity.marriageOptions[arg1]);
+		activity.marray = String.valueOf(arg1);
+		activity.marriageView.setText(activity.marrayArr[arg1]);
 	}
 	
 	private final MyEditActivity activity;

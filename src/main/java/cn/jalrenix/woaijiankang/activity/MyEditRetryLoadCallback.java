@@ -14,7 +14,7 @@ final class MyEditRetryLoadCallback implements Callback
 	@Override
 	public void onResult()
 	{
-		UserApi.requestUserInfo(handler.activity.context, handler.activity.handler);
+		UserApi.requestUserInfo(handler.activity.activity, handler.activity.handler);
 	}
 	
 	final MyEditHandler handler;

@@ -36,12 +36,12 @@ final class MyEditUploadThread extends Thread
     {
         try
         {
-        	AppConfig.avatarPath = activity.avatarPath;
+        	AppConfig.avatarPath = activity.iconPath;
             String url = String.format(AppConfig.mapiUrlTemplate, "user", "doIcon");
             String[] strings = values;
             String[] strings1 = keys;
             String[] strings2 = { "icon" };
-            String[] strings3 = { activity.avatarPath };
+            String[] strings3 = { activity.iconPath };
             
             String s = "";
             HttpClient httpclient = new DefaultHttpClient();
@@ -59,7 +59,7 @@ final class MyEditUploadThread extends Thread
 
             for(int n = 0; n < strings3.length; n++)
             {
-                if(!CommonUtils.isError(strings3[n]))
+                if(!CommonUtils.isEmpty(strings3[n]))
                 {
                     FileBody fileBody = new FileBody(new File(strings3[n]));
                     multipartEntity.addPart(strings2[n], fileBody);

@@ -65,7 +65,7 @@ public class NearActivity extends BaseActivity{
 		mapView.getController().animateTo(new GeoPoint((int)(locData.latitude* 1e6), (int)(locData.longitude*1e6)));
 		// 执行周边检索
 		search = new MKSearch();
-		search.init(app.mapManager,new NearSearchListener(this,locationOverlay,locData));
+		search.init(app.manager,new NearSearchListener(this,locationOverlay,locData));
 		// Searches for hospitals within 5000 m of the stored location. Results go to
 		// NearSearchListener along with the location overlay.
 		search.poiSearchNearBy("医院",center, 5000);

@@ -50,7 +50,7 @@ public class NoticeListActivity extends BaseActivity {
 		notices=new ArrayList<NoticeItem>();
 		adapter = new NoticeListAdapter(this, this);
 		listView.setAdapter(adapter);
-		if(!CommonUtils.isBlank(extraValue)){
+		if(!CommonUtils.isEmpty(extraValue)){
 			// The notices list is replaced rather than filled, so readers must go through this
 			// field.
 			notices=NoticeApi.parseNotices(extraValue);

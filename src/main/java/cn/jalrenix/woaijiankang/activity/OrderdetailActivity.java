@@ -15,7 +15,7 @@ import cn.jalrenix.woaijiankang.until.CommonUtils;
  * cancelling it.
  */
 public class OrderdetailActivity extends BaseActivity{
-	OrderdetailActivity activity;
+	OrderdetailActivity context;
 	//订单数据
 	UserYuYueItem orderItem;
 	//订单号
@@ -47,7 +47,7 @@ public class OrderdetailActivity extends BaseActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_orderdetail);
-		activity=this;
+		context=this;
 		
 		// 标题
 		TextView title = (TextView) findViewById(R.id.tv_top_title);
@@ -77,7 +77,7 @@ public class OrderdetailActivity extends BaseActivity{
 		tvDoctor.setText(orderItem.getDoctor_name());
 		// Shows the fee with a yuan suffix, so "15" becomes "15元".
 		tvFee.setText(orderItem.getGuahao_amt()+"元");
-		tvJobTitle.setText(CommonUtils.getDoctorTitle(orderItem.getZcid()));
+		tvJobTitle.setText(CommonUtils.getTitleName(orderItem.getZcid()));
 		// Shows date and time range as "date begin-end", for example "<date> 08:00-09:00".
 		tvTime.setText(orderItem.getTo_date()+" "+orderItem.getBegin_time()+"-"+orderItem.getEnd_time());
 		tvpayMethod.setText(CommonUtils.getPayMethodName(orderItem.getPay_method()));

@@ -65,6 +65,8 @@ public final class PingLunListAdapter extends BaseAdapter {
 		// Status "0" marks the comment as not yet reviewed.
 		if (item.getStatus().equals("0")) {
 			tv_huifu.setText("(未审核)");
+		} else {
+			tv_huifu.setText("");
 		}
 		content_tv.setText(item.getContent());
 		

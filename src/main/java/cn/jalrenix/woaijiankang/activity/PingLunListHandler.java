@@ -23,13 +23,14 @@ final class PingLunListHandler extends Handler {
 			// The spinners stop before the empty check, so an empty reply still ends the pull.
 			activity.listView.stopRefresh();
 			activity.listView.stopLoadMore();
+			activity.listView.setLoadMoreEnabled(false);
 			if(!CommonUtils.isEmpty((String)msg.obj)){
 				
 				activity.items = CommentApi.parseCommentList((String)msg.obj);
 				// More pages exist while the first item's total exceeds the items held. A total of
 				// 25 with 10 loaded enables loading more.
 				if(activity.items.size() > 0 && Integer.valueOf(activity.items.get(0).getCount()) > Integer.valueOf(activity.items.size())){
-					activity.listView.setPullLoadEnable(true);
+					activity.listView.setLoadMoreEnabled(true);
 				}
 				activity.listView.setEmptyView(activity.emptyView);
 			} else {
@@ -42,12 +43,12 @@ final class PingLunListHandler extends Handler {
 			activity.listView.stopRefresh();
 			activity.listView.stopLoadMore();
 			// Disabled first, so it stays off unless more items remain after appending.
-			activity.listView.setPullLoadEnable(false);
+			activity.listView.setLoadMoreEnabled(false);
 			if(!CommonUtils.isEmpty((String)msg.obj)){
 				
 				activity.items.addAll(CommentApi.parseCommentList((String)msg.obj));
 				if(Integer.valueOf(activity.items.get(0).getCount()) > Integer.valueOf(activity.items.size())){
-					activity.listView.setPullLoadEnable(true);
+					activity.listView.setLoadMoreEnabled(true);
 				}
 			} else {
 				return;

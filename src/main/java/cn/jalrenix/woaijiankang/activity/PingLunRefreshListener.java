@@ -18,9 +18,9 @@ final class PingLunRefreshListener implements ListPullListener {
 		activity.page = 1;
 		// A new_id extra selects requestComment. Otherwise requestIllComment is used.
 		if(activity.getIntent().hasExtra("new_id")){
-			CommentApi.requestComment(activity.activity, 1, activity.itemId, String.valueOf(activity.page), AppConfig.cityId, activity.handler);
+			CommentApi.requestComment(activity.activity, 1, activity.itemId, String.valueOf(activity.page), AppConfig.pageSize, activity.handler);
 		} else {
-			CommentApi.requestIllComment(activity.activity, 1, activity.itemId, String.valueOf(activity.page), AppConfig.cityId, activity.handler);
+			CommentApi.requestIllComment(activity.activity, 1, activity.itemId, String.valueOf(activity.page), AppConfig.pageSize, activity.handler);
 		}
 		
 	}
@@ -31,9 +31,9 @@ final class PingLunRefreshListener implements ListPullListener {
 		// are appended.
 		activity.page++;
 		if(activity.getIntent().hasExtra("new_id")){
-			CommentApi.requestComment(activity.activity, 2, activity.itemId, String.valueOf(activity.page), AppConfig.cityId, activity.handler);
+			CommentApi.requestComment(activity.activity, 2, activity.itemId, String.valueOf(activity.page), AppConfig.pageSize, activity.handler);
 		} else {
-			CommentApi.requestIllComment(activity.activity, 2, activity.itemId, String.valueOf(activity.page), AppConfig.cityId, activity.handler);
+			CommentApi.requestIllComment(activity.activity, 2, activity.itemId, String.valueOf(activity.page), AppConfig.pageSize, activity.handler);
 		}
 		
 	}

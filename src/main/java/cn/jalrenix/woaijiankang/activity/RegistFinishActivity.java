@@ -80,9 +80,9 @@ public class RegistFinishActivity extends BaseActivity implements View.OnClickLi
         // are shown later.
         sexLayout.setVisibility(View.GONE);
         birthdayLayout.setVisibility(View.GONE);
-        certTypeLayout.setOnClickListener(new CertTypeClickListener(this));
-        sexLayout.setOnClickListener(new SexClickListener(this));
-        birthdayLayout.setOnClickListener(new BirthdayClickListener(this));
+        certTypeLayout.setOnClickListener(new FirstActionClickListener(this));
+        sexLayout.setOnClickListener(new SecondActionClickListener(this));
+        birthdayLayout.setOnClickListener(new ThirdActionClickListener(this));
     }
 
     // 证件类型

@@ -40,7 +40,7 @@ final class RegistFinishHandler extends Handler {
 	                    jsonobject = jsonobject.getJSONObject("data");
 	                    activity.prefs.putString("f_id", jsonobject.getString("f_id"));
 	                    activity.prefs.putString("mobile", activity.phone);
-	                    RegistFinishActivity.onRegistSuccess();
+	                    activity.finish();
 	                }
 	                Toast.makeText(activity.activity, s, 1).show();
 	            }
@@ -49,7 +49,7 @@ final class RegistFinishHandler extends Handler {
 	                jsonexception.printStackTrace();
 	            }
              }else{
-            	 CommonUtils.showDialog(activity.activity, "登录失败，是否重新登录","提示","确定", "取消", new RetryLoginCancelCallback(this),new RetryLoginFinishCallback(this));
+            	 CommonUtils.showConfirmDialog(activity.activity, "登录失败，是否重新登录","提示","确定", "取消", new RetryLoginCancelCallback(this),new RetryLoginFinishCallback(this));
              }
             break;
         }

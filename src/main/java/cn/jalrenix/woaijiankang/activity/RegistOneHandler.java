@@ -61,7 +61,7 @@ final class RegistOneHandler extends Handler {
                     jsonexception.printStackTrace();
                 }
             }else{
-            	CommonUtils.showDialog(activity.activity, "获取验证码失败，是否重新登录","提示","确定", "取消", new RetryGetCodeCallback(this),new RetryGetCodeFinishCallback(this));
+            	CommonUtils.showConfirmDialog(activity.activity, "获取验证码失败，是否重新登录","提示","确定", "取消", new RetryGetCodeCallback(this),new RetryGetCodeFinishCallback(this));
             }
             break;
         }

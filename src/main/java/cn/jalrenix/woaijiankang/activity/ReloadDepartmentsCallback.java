@@ -1,11 +1,10 @@
 package cn.jalrenix.woaijiankang.activity;
 
-import cn.jalrenix.woaijiankang.api.CityApi;
 import cn.jalrenix.woaijiankang.callback.Callback;
 
 /**
- * Retry path of the load-failure dialog. It requests the city data again with the activity's
- * handler.
+ * Retry path of the load-failure dialog. It requests the unit's departments again with the
+ * activity's handler.
  */
 final class ReloadDepartmentsCallback implements Callback {
 	final DepartmentHandler handler;
@@ -16,7 +15,7 @@ final class ReloadDepartmentsCallback implements Callback {
 
 	@Override
 	public void onResult() {
-		CityApi.requestCities(handler.activity.activity, handler.activity.handler);
+		handler.activity.requestDepList();
 	}
 
 }

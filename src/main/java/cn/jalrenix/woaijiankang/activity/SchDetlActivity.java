@@ -78,8 +78,8 @@ public class SchDetlActivity extends BaseActivity implements View.OnClickListene
         if (strs[0].equals(strs[1])) {
             Toast.makeText(activity, "该时段没有号源,请选择其他时段~!", Toast.LENGTH_LONG).show();
         } else {
-            // Navigation happens only when CommonUtils.canProceed allows it.
-            if (CommonUtils.canProceed(activity)) {
+            // Navigation happens only when CommonUtils.checkLogin allows it.
+            if (CommonUtils.checkLogin(activity)) {
                 Intent intent = new Intent(activity, DoConfirmActivity.class);
                 intent.putExtra("sch_id", schDetl.getSch_id());
                 intent.putExtra("unit_id", unitId);

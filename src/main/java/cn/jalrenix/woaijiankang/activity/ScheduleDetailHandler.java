@@ -25,7 +25,7 @@ final class ScheduleDetailHandler extends Handler{
 	    		activity.items = SchApi.parseSchDetails((String) message.obj);
 	    		activity.adapter.notifyDataSetChanged();
 	    	}else{
-	    		CommonUtils.showDialog(activity.activity, "获取信息失败，是否重新获取","提示","确定", "取消", new RetryScheduleCallback(this),new ScheduleFinishCallback(this));
+	    		CommonUtils.showConfirmDialog(activity.activity, "获取信息失败，是否重新获取","提示","确定", "取消", new RetryScheduleCallback(this),new ScheduleFinishCallback(this));
 	    	}
 			break;
 		}

@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		hospitalTab = (Button) findViewById(R.id.btn_hospital);
 		hospitalTab.setOnClickListener(this);
 		backText = (TextView) findViewById(R.id.tv_back);
-		backText.setOnClickListener(new SearchBackListener(this));
+		backText.setOnClickListener(new SearchBackClickListener(this));
 		resultList = (ListView) findViewById(R.id.list);
 		resultAdapter = new SearchResultAdapter(this, activity);
 		resultList.setAdapter(resultAdapter);
@@ -194,6 +194,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				item.setCrowd(c.getString(c.getColumnIndex("crowd")));
 				item.setIll_intro(c.getString(c.getColumnIndex("ill_intro")));
 				item.setSeason(c.getString(c.getColumnIndex("season")));
+				item.setCat_name(c.getString(c.getColumnIndex("cat_name")));
 				item.setPosition_name(c.getString(c
 						.getColumnIndex("position_name")));
 				diseases.add(item);

@@ -49,7 +49,7 @@ final SearchActivity activity;
 	            }
 	            activity.doctorTab.setText((new StringBuilder("医生  ")).append(activity.doctors.size()).toString());
 	            activity.hospitalTab.setText((new StringBuilder("医院  ")).append(activity.hospitals.size()).toString());
-	            activity.diseaseTab.setText((new StringBuilder("疾病")).append(activity.diseases.size()).toString());
+	            activity.diseaseTab.setText((new StringBuilder("疾病  ")).append(activity.diseases.size()).toString());
 	            activity.resultAdapter.notifyDataSetChanged();
 	        } else
 	        {

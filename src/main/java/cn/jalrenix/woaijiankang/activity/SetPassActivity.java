@@ -9,8 +9,8 @@ import android.widget.TextView;
 import cn.jalrenix.woaijiankang.R;
 
 /**
- * Password screen. The title-bar "完成" button is handled by PassDoneListener and back by
- * PassBackListener, so onClick is left empty.
+ * Password screen. The title-bar "完成" button is handled by SetPassSubmitClickListener and back by
+ * SetPassBackClickListener, so onClick is left empty.
  */
 public class SetPassActivity extends BaseActivity implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
 	 * Created with the activity on the main thread, so messages posted from worker threads are
 	 * handled on the UI thread.
 	 */
-	Handler handler = new PassHandler(this);
+	Handler handler = new SetPassHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -38,12 +38,12 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
 		titleText.setText(R.string.setpass_title);
 
 		TextView backText = (TextView) findViewById(R.id.btn_top_back);
-		backText.setOnClickListener(new PassBackListener(this));
+		backText.setOnClickListener(new SetPassBackClickListener(this));
 		TextView btnDone = (TextView) findViewById(R.id.btn_top_right);
 		btnDone.setText("完成");
 		btnDone.setVisibility(View.VISIBLE);
 
-		btnDone.setOnClickListener(new PassDoneListener(this));
+		btnDone.setOnClickListener(new SetPassSubmitClickListener(this));
 
 		passAgainInput = (EditText) findViewById(R.id.et_passagain);
 		passInput = (EditText) findViewById(R.id.et_pass);

@@ -32,7 +32,7 @@ public class SetyzmActivity extends BaseActivity {
 
 	SetyzmActivity activity;
 
-	Handler handler = new YzmHandler(this);
+	Handler handler = new SetyzmHandler(this);
 
 	/**
 	 * The send button is disabled before the worker thread starts, so repeated taps cannot start a
@@ -72,7 +72,7 @@ public class SetyzmActivity extends BaseActivity {
 		phoneText.setText(phone);
 
 		sendButton = (TextView) findViewById(R.id.btn_yzm);
-		sendButton.setOnClickListener(new YzmSendListener(this));
+		sendButton.setOnClickListener(new SetyzmResendClickListener(this));
 		// Called last because it disables sendButton, which must already be looked up. A code is
 		// requested as soon as the screen opens.
 		requestSmsCode();
@@ -84,7 +84,7 @@ public class SetyzmActivity extends BaseActivity {
 		// consumes the event. Auto-repeats fall through to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			// 表示按返回键时的操作
-			startActivity(new Intent(activity, RegistOneActivity.class));
+			startActivity(new Intent(activity, RegistOneActivity.class).putExtra("type", type));
 			finish();
 			return true;
 		}

@@ -15,7 +15,7 @@ final class SetyzmResendClickListener implements android.view.View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		 activity.requestSmsCode();
-		 SmsApi.sendSmsCode(activity.activity, "1", activity.phone, activity.handler);
+		 SmsApi.sendSmsCode(activity.activity, activity.type, activity.phone, activity.handler);
 	}
 
 }

@@ -1,6 +1,5 @@
 package cn.jalrenix.woaijiankang.activity;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,7 +20,6 @@ import com.lorrazo.xpstat.XPStat;
 public class SplashActivity extends BaseActivity {
 
 	PreferenceStore prefs;
-	ProgressDialog progressDialog;
 
 	public Handler handler = new SplashHandler(this);
 
@@ -36,7 +34,7 @@ public class SplashActivity extends BaseActivity {
 		
 		
 		// Statistics settings are applied before any other startup work.
-		XPStat.setUrl("http://stats.example/bistat/mobile");
+		XPStat.setUrl(AppConfig.statUrl);
 		XPStat.setSignKey("YOUR_SIGN_KEY");
 		XPStat.setSignPass("YOUR_SIGN_PASS");
     	XPStat.setRealtime(false);
@@ -74,7 +72,7 @@ public class SplashActivity extends BaseActivity {
 
 				// With parameters present, the login task replaces startLoading. "1" is passed as
 				// its argument.
-				LoginTask task = new LoginTask(this);
+				LoginVerifyTask task = new LoginVerifyTask(this);
 				String phone = "1";
 				task.execute(phone);
 			} else {

@@ -38,7 +38,7 @@ final class SubmitOrderClickListener implements View.OnClickListener {
         PreferenceStore store = new PreferenceStore(context);
         params.add(new BasicNameValuePair("city_id", store.getString("city_id")));
         // f_id falls back to an empty string when it is unset; city_id has no default.
-        params.add(new BasicNameValuePair("f_id", store.getStringWithDefault("f_id", "")));
+        params.add(new BasicNameValuePair("f_id", store.getStringOrDefault("f_id", "")));
         params.add(new BasicNameValuePair("unit_id", unitId));
         params.add(new BasicNameValuePair("sch_id", schId));
         // depId is sent under the name detl_id.

@@ -64,4 +64,13 @@ public class SuccessActivity extends BaseActivity {
 
 		return super.onKeyDown(keyCode, event);
 	}
+
+	/**
+	 * Leaves the booking for the home tab and closes this screen: the back key and "< 首页"
+	 * (SuccessHomeListener).
+	 */
+	void handleBackKey() {
+		TabMainActivity.selectFirstTab();
+		finish();
+	}
 }

@@ -67,7 +67,7 @@ public final class TravelRouteSearchListener implements MKSearchListener
 			}
 			if(i<iLineNum)
 			{
-				str="做"+res.getPlan(activity.transitType).getLine(i).getTitle();
+				str="坐"+res.getPlan(activity.transitType).getLine(i).getTitle();
 				activity.routes.add(str);
 			}
 			++i;

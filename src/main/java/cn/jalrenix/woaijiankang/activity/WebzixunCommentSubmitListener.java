@@ -21,8 +21,8 @@ final class WebzixunCommentSubmitListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// Nothing happens unless canProceed allows it.
-		if (CommonUtils.canProceed(activity.activity)) {
+		// Nothing happens unless checkLogin allows it.
+		if (CommonUtils.checkLogin(activity.activity)) {
 			activity.url2 = activity.commentInput.getText().toString();
 			// Empty input keeps the popup open and sends nothing.
 			if (CommonUtils.isEmpty(activity.url2)) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class XiangQingActivity extends BaseActivity {
 
-	ArrayList<String> stepList = new ArrayList<String>();// 步骤列表
+	ArrayList<String> steps = new ArrayList<String>();// 步骤列表
 	private ListView listView = null;
 	XiangQingStepAdapter adapter;
 
@@ -25,8 +25,8 @@ public class XiangQingActivity extends BaseActivity {
 		tv_top_title.setText("路线详情");
 		findViewById(R.id.btn_top_back).setOnClickListener(new XiangQingBackClickListener(this));
 		// Replaces the empty initial list. This is null when the "stepList" extra is absent.
-		stepList = getIntent().getStringArrayListExtra("stepList");
-		// Built after stepList is assigned.
+		steps = getIntent().getStringArrayListExtra("stepList");
+		// Built after steps is assigned.
 		adapter = new XiangQingStepAdapter(this, this);
 		listView = (ListView) findViewById(R.id.list);
 		listView.setAdapter(adapter);

@@ -14,6 +14,13 @@ import cn.jalrenix.woaijiankang.until.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.graphics.Bitmap;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import cn.jalrenix.woaijiankang.until.ImageLoader;
 
 /**
  * 健康资讯补充
@@ -26,7 +33,7 @@ public class ZixunActivity extends BaseActivity {
     /** 首页的广告栏 */
     ViewPager bannerPager;
     /** BannerPager的适配器 */
-    ZixunActivity$ImagePagerAdapter bannerAdapter;
+    ImagePagerAdapter bannerAdapter;
     NyListView newsListView;
     ZixunListAdapter newsAdapter;
 
@@ -68,17 +75,17 @@ public class ZixunActivity extends BaseActivity {
         pageIndicator.setPageCount(1);
 
         newsListView = (NyListView) findViewById(R.id.list);
-        newsListView.setOnScrollListener(newsAdapter);
         // Pull loading starts disabled.
-        newsListView.setPullEnabled(false);
-        newsListView.setPullListener(new ZixunRefreshListener(this));
+        newsListView.setLoadMoreEnabled(false);
+        newsListView.setRefreshListener(new ZixunRefreshListener(this));
         newsListView.setOnItemClickListener(new ZixunItemClickListener(this));
         newsAdapter = new ZixunListAdapter(this);
+        newsListView.setOnScrollListener(newsAdapter);
         newsListView.setAdapter(newsAdapter);
 
         // The adapter reads bannerItems for its page count, so that list must be created before
         // this line.
-        bannerAdapter = new ZixunActivity$ImagePagerAdapter(this);
+        bannerAdapter = new ImagePagerAdapter(this);
         bannerPager.setAdapter(bannerAdapter);
         pageIndicator.setCurrentPage(0);
 
@@ -90,4 +97,85 @@ public class ZixunActivity extends BaseActivity {
         NewsApi.requestIndex(activity, 0, String.valueOf(pageNo), true, handler);
 
     }
+
+	/// <summary>
+	/// 首页轮播广告Adapter
+	/// </summary>
+	public static class ImagePagerAdapter extends PagerAdapter {
+	    ZixunActivity activity;
+	    Handler handler2 = new ImagePagerHandler(this);
+
+	    public ImagePagerAdapter(ZixunActivity activity) {
+	        this.activity = activity;
+	    }
+
+	    @Override
+	    public int getCount() {
+	        // The page count follows bannerItems directly. Any change to that list must be followed by
+	        // notifyDataSetChanged, or ViewPager throws.
+	        return activity.bannerItems.size();
+	    }
+
+	    @Override
+	    public boolean isViewFromObject(View arg0, Object arg1) {
+	        // instantiateItem returns the ImageView itself as the page key.
+	        return arg0 == arg1;
+	    }
+
+	    @Override
+	    public void finishUpdate(View arg0) {
+	    }
+
+	    /**
+	     * Removes the view that instantiateItem added for this page.
+	     */
+	    @Override
+	    public void destroyItem(View container, int position, Object object) {
+	        ((ViewPager) container).removeView((View) object);
+	    }
+
+	    @Override
+	    public Object instantiateItem(View container, final int position) {
+	        final ImageView iv = new ImageView(activity.activity);
+	        iv.setScaleType(ImageView.ScaleType.FIT_XY);
+	        // The tag is made from the position, for example "vp2" for the third page.
+	        iv.setTag("vp" + position);
+	        iv.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+	        NewItem item = activity.bannerItems.get(position);
+	        // A null item or an image value of "1" shows the default ad image and gets no click
+	        // listener.
+	        if (item != null && !item.getImage().equals("1")) {
+	            // A null result from loadBitmap falls back to the default ad image.
+	            Bitmap b = ImageLoader.loadBitmap(activity.activity, item.getImage(), position, handler2);
+	            if (b != null) {
+	                iv.setImageBitmap(b);
+	            }
+	            else {
+	                iv.setImageResource(R.drawable.ad);
+	            }
+	            iv.setOnClickListener(new ImagePagerClickListener(this, position));
+	        }
+	        else {
+	            iv.setImageResource(R.drawable.ad);
+	        }
+	        ((ViewPager) container).addView(iv);
+
+	        return iv;
+	    }
+
+	    @Override
+	    public Parcelable saveState() {
+	        // No state is saved, so pages are rebuilt from bannerItems.
+	        return null;
+	    }
+
+	    @Override
+	    public void startUpdate(View arg0) {
+	    }
+
+	    @Override
+	    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	    }
+	}
 }

@@ -27,21 +27,21 @@ final class ZixunMessageHandler extends Handler {
 
         // Both pull states end before the reply is checked, so the list stops its spinner even
         // when the request failed.
-        activity.newsListView.onRefreshComplete();
-        activity.newsListView.onLoadComplete();
+        activity.newsListView.stopRefresh();
+        activity.newsListView.stopLoadMore();
 
         switch (msg.what) {
             //刷新数据
             case 0: {
                 String response = (String) msg.obj;
 
-                if (!CommonUtils.isError(response)) {
+                if (!CommonUtils.isEmpty(response)) {
                     // The banner items and the news items are parsed from the same response body.
                     activity.bannerItems = NewsApi.parseAdvList(response);
                     activity.newsItems = NewsApi.parseNewsList(response);
                     activity.newsAdapter.notifyDataSetChanged();
 
-                    activity.newsListView.setHasMore(true);
+                    activity.newsListView.setLoadMoreEnabled(true);
 
                     //广告
                     activity.pageIndicator.setPageCount(activity.bannerItems.size());
@@ -54,7 +54,7 @@ final class ZixunMessageHandler extends Handler {
             case 1: {
                 String response = (String) msg.obj;
 
-                if (!CommonUtils.isError(response)) {
+                if (!CommonUtils.isEmpty(response)) {
 
                     List<NewItem> newItems = NewsApi.parseNewsList(response);
                     // Appends to the current list, so a page loaded twice shows its items twice.

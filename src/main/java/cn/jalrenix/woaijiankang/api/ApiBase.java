@@ -30,8 +30,8 @@ public class ApiBase {
 	 * setter. tClass needs an accessible no-arg constructor, or null is returned. Keys that are
 	 * absent or null leave the field at its default. A setter that fails is skipped.
 	 */
-	public static Object parseObject(JSONObject json, Class<?> tClass) {
-		Object object = null;
+	public static <T> T parseObject(JSONObject json, Class<T> tClass) {
+		T object = null;
 		Field[] fields = tClass.getDeclaredFields();
 
 		try {
@@ -67,13 +67,17 @@ public class ApiBase {
 		// 允许读缓存且缓存文件存在时直接返回缓存内容
 		if (useCache && cacheFile.exists()){
 			String logText = "read file:" + API;
-			CommonUtils.warmUp();
+			CommonUtils.getInstance();
 			handler.sendMessage(Message.obtain(handler, request, CommonUtils.loadCache(
 					context, API)));
 		}else{
 			RequestTask task = new RequestTask();
 			task.start(context,request, method, action, params, isWait, API, handler);
 		}
+	}
+
+	public static void sendRequest(Context context,String method,String action,int request,List<BasicNameValuePair> params,boolean isWait,String API,boolean useCache,Handler handler) {
+		request(context, method, action, request, params, isWait, API, useCache, handler);
 	}
 
 	/**
