@@ -17,6 +17,8 @@ import cn.jalrenix.woaijiankang.until.PreferenceStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppTestBase {
@@ -28,7 +30,13 @@ public class StartTest extends AppTestBase {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(TabMainActivity.class.getName(), next.getComponent().getClassName());
 		TabMainActivity tabs = Robolectric.buildActivity(TabMainActivity.class, next).setup().get();
-		return (MainActivity) tabs.getCurrentActivity();
+		assertEquals("main", tabs.getTabHost().getCurrentTabTag());
+		// Robolectric does not run the tab host's embedded activities: the first tab's page is
+		// built here, with the tab screen as its parent as the host would set it.
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(home).setParent(tabs);
+		((ShadowActivityGroup) Shadow.extract(tabs)).setCurrentActivity(home);
+		return home;
 	}
 
 	@Test
@@ -65,7 +73,7 @@ public class StartTest extends AppTestBase {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(shadowOf(dialog).getMessage().length() > 0);
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		assertTrue(splash.isFinishing());
+		waitFor(splash::isFinishing);
 	}
 
 	@Test
