@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import cn.jalrenix.woaijiankang.until.AppConfig;
+
 import java.util.function.BooleanSupplier;
 
 import mapi.MapiServer;
@@ -21,9 +23,23 @@ public abstract class AppTestBase {
 
 	protected MapiServer server;
 
+	/**
+	 * A free port for each test class run, so test runs don't share a server.
+	 */
 	@Before
 	public void startServer() {
-		server = MapiServer.start(MapiServer.DEFAULT_PORT);
+		server = MapiServer.start(0);
+		AppConfig.serverUrl = server.base();
+		AppConfig.mapiUrlTemplate = server.base() + "/mapi/%s/%s";
+		AppConfig.statUrl = server.base() + "/stat";
+		AppConfig.ssoUrl = server.base() + "/sso/";
+	}
+
+	/**
+	 * Starts the stand-in again on the same port, e.g. after a test stopped it.
+	 */
+	protected void restartServer() {
+		server = MapiServer.start(server.port());
 	}
 
 	@After

@@ -99,7 +99,7 @@ public class StartTest extends AppTestBase {
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("获取城市失败，是否重新获取", shadowOf(dialog).getMessage().toString());
-		server = mapi.MapiServer.start(mapi.MapiServer.DEFAULT_PORT);
+		restartServer();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> city.cityList.size() == 2);
 	}

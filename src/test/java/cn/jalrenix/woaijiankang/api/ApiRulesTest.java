@@ -45,6 +45,6 @@ public class ApiRulesTest extends AppTestBase {
 		assertEquals(0, CityApi.parseCityList("{\"status\":0,\"msg\":\"x\",\"data\":null}").size());
 		server.stop();
 		assertEquals("", HttpUtil.post(new ArrayList<BasicNameValuePair>(), String.format(AppConfig.mapiUrlTemplate, "base", "getCity")));
-		server = mapi.MapiServer.start(mapi.MapiServer.DEFAULT_PORT);
+		restartServer();
 	}
 }
