@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,8 +60,10 @@ public class BookingTest extends AppTestBase {
 		new PreferenceStore(RuntimeEnvironment.getApplication()).putString("f_id", "1001");
 	}
 
-	/** Home 预约挂号 → hospital 101 → 内科 → 心血管内科 → 张建国 → first schedule's slot list. */
-	SchDetlActivity toSlots() {
+	@Test
+	public void bookingForAFamilyMemberTakesAPlace() {
+		logIn();
+		// Home 预约挂号 → hospital 101 → 内科 → 心血管内科 → 张建国 → his first schedule's slots.
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(home.gridView).performItemClick(0);
 		HospitalListActivity hospitals = next(home, HospitalListActivity.class);
@@ -85,13 +87,6 @@ public class BookingTest extends AppTestBase {
 		shadowOf(doctor.listView).performItemClick(0);
 		SchDetlActivity slots = next(doctor, SchDetlActivity.class);
 		waitFor(() -> slots.items.size() > 0);
-		return slots;
-	}
-
-	@Test
-	public void bookingForAFamilyMemberTakesAPlace() {
-		logIn();
-		SchDetlActivity slots = toSlots();
 		assertEquals("2/5", row(slots, 0, R.id.tv_status));
 		shadowOf(slots.listView).performItemClick(0);
 		DoConfirmActivity confirm = next(slots, DoConfirmActivity.class);
@@ -130,14 +125,16 @@ public class BookingTest extends AppTestBase {
 	}
 
 	@Test
-	public void doctorIntroCollectsAndReportsBack() {
-		logIn();
+	public void doctorIntroCollectsTogglesAndReportsBack() {
 		DocDetalActivity doctor = open(DocDetalActivity.class, DOCTOR);
 		waitFor(() -> doctor.docDetal != null);
 		doctor.findViewById(R.id.btn_top_right).performClick();
 		DoctorjieshaoActivity intro = next(doctor, DoctorjieshaoActivity.class);
 		assertTrue(text(intro, R.id.tv_jieshao).startsWith("从事心血管内科"));
 		assertEquals("收藏", intro.rightView.getText().toString());
+		intro.rightView.performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+		logIn();
 		intro.rightView.performClick();
 		waitFor(() -> "取消收藏".equals(intro.rightView.getText().toString()));
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
@@ -147,6 +144,11 @@ public class BookingTest extends AppTestBase {
 		DocDetalActivity reopened = open(DocDetalActivity.class, DOCTOR);
 		waitFor(() -> reopened.docDetal != null);
 		assertEquals("1", reopened.docDetal.getCollect());
+		reopened.detailLayout.performClick();
+		DoctorjieshaoActivity again = next(reopened, DoctorjieshaoActivity.class);
+		again.rightView.performClick();
+		waitFor(() -> "收藏".equals(again.rightView.getText().toString()));
+		assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -159,6 +161,7 @@ public class BookingTest extends AppTestBase {
 		waitFor(() -> thanks.items.size() == 2);
 		assertEquals("感谢信", text(thanks, R.id.tv_top_title));
 		assertEquals("陈先生", row(thanks, 1, R.id.tv_name));
+		assertEquals("回复(1)", row(thanks, 1, R.id.tv_huifushu));
 		doctor.jyjyLayout.performClick();
 		ThkListActivity experiences = next(doctor, ThkListActivity.class);
 		waitFor(() -> experiences.items.size() == 1);
@@ -193,7 +196,7 @@ public class BookingTest extends AppTestBase {
 		assertEquals("该时段没有号源,请选择其他时段~!", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(slots).getNextStartedActivity());
 
-		// The slot filled up after its list was shown: the server refuses the booking.
+		// The server refuses a full slot and a second booking of the same slot.
 		assertEquals("该时段号源已约满，请选择其他时段", submit("90012"));
 		assertEquals("", submit("90011"));
 		assertEquals("该就诊人已预约过该时段", submit("90011"));
@@ -210,7 +213,7 @@ public class BookingTest extends AppTestBase {
 	}
 
 	@Test
-	public void doctorListPagesAndTheCollectToggles() {
+	public void doctorListLoadsMorePages() {
 		String size = AppConfig.pageSize;
 		AppConfig.pageSize = "1";
 		try {
@@ -223,25 +226,13 @@ public class BookingTest extends AppTestBase {
 		} finally {
 			AppConfig.pageSize = size;
 		}
-		DocDetalActivity doctor = open(DocDetalActivity.class, DOCTOR);
-		waitFor(() -> doctor.docDetal != null);
-		doctor.detailLayout.performClick();
-		DoctorjieshaoActivity intro = next(doctor, DoctorjieshaoActivity.class);
-		intro.rightView.performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
-		logIn();
-		intro.rightView.performClick();
-		waitFor(() -> "取消收藏".equals(intro.rightView.getText().toString()));
-		intro.rightView.performClick();
-		waitFor(() -> "收藏".equals(intro.rightView.getText().toString()));
-		assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void aFailedDoctorLoadOffersRetry() {
 		server.stop();
 		DocDetalActivity doctor = open(DocDetalActivity.class, DOCTOR);
-		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+		waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog() != null);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("获取医生信息失败，是否重新获取", shadowOf(dialog).getMessage().toString());
 		restartServer();
