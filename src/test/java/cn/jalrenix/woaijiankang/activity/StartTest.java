@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import cn.jalrenix.woaijiankang.until.PreferenceStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +46,13 @@ public class StartTest extends AppTestBase {
 	@Test
 	public void startShowsTheHomeScreen() {
 		AppConfig.hotList = null;
+		Location location = new Location(LocationManager.NETWORK_PROVIDER);
+		location.setLatitude(23.13);
+		location.setLongitude(113.26);
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
 		MainActivity home = startApp(null);
+		assertEquals("23.13", new PreferenceStore(home).getString("latitude"));
 		waitFor(() -> home.banners.size() > 0 && AppConfig.hotList != null);
 		assertEquals(2, home.banners.size());
 		assertEquals(2, home.pagerAdapter.getCount());
