@@ -41,6 +41,8 @@ final class WaitDoListHandler extends Handler {
 					activity.adapter.notifyDataSetChanged();
 				}else{
 					activity.listView.setLoadMoreEnabled(false);
+					activity.adapter.setItems(activity.items);
+					activity.adapter.notifyDataSetChanged();
 				}
 			} else {
 				Toast.makeText(activity.self, "您的网络不给力，请下拉重新刷新", Toast.LENGTH_SHORT).show();
