@@ -808,7 +808,7 @@ final class MapiState {
 		for (JSONObject h : inCity("health", city)) {
 			newsNum += n(h, "notice_id") > num(last[1], 0) ? 1 : 0;
 		}
-		// The app sends no f_id here; the mentions are counted when one is sent.
+		// The mentions are counted for the f_id sent (none while logged out).
 		JSONObject u = user(q);
 		for (JSONObject m : u == null ? List.<JSONObject>of() : where("mentions", "f_id", u.optString("f_id"))) {
 			mineNum += n(m, "lid") > num(last[2], 0) ? 1 : 0;

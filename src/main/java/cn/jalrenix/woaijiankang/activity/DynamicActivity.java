@@ -104,6 +104,8 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
         params.add(new BasicNameValuePair("token", tokenValue));
         PreferenceStore prefStore = new PreferenceStore(context);
         params.add(new BasicNameValuePair("city_id", prefStore.getString("city_id")));
+        // The mentions count is the user's own, so the server needs to know who asks.
+        params.add(new BasicNameValuePair("f_id", prefStore.getString("f_id")));
         StringBuilder idBuilder = new StringBuilder();
         // sys_id joins the last seen system, news and mine ids with "|". Each id defaults to "0",
         // so with nothing stored it reads "0|0|0".

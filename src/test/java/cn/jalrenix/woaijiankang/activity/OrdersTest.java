@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OrdersTest extends AppTestBase {
 
 	/** A mapi call as the app makes it (user 1001), decrypted. */
-	JSONObject mapi(String module, String action, String... kv) throws Exception {
+	static JSONObject mapi(String module, String action, String... kv) throws Exception {
 		List<BasicNameValuePair> p = new ArrayList<BasicNameValuePair>();
 		p.add(new BasicNameValuePair("f_id", "1001"));
 		for (int i = 0; i < kv.length; i += 2) {
