@@ -104,6 +104,11 @@ public class ContentTest extends AppTestBase {
 		detail.findViewById(R.id.ll_shanchangyisheng).performClick();
 		DoctorListActivity doctors = open(detail, DoctorListActivity.class);
 		waitFor(() -> doctors.doctorList.size() == 3);
+
+		detail.findViewById(R.id.btn_top_right).performClick();
+		PingLunListActivity comments = open(detail, PingLunListActivity.class);
+		waitFor(() -> comments.items.size() == 2);
+		assertEquals("阿芳", comments.items.get(0).getUser_name());
 	}
 
 	@Test
