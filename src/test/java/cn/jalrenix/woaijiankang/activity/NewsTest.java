@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jalrenix.woaijiankang.AppTestBase;
@@ -75,6 +78,9 @@ public class NewsTest extends AppTestBase {
 		assertEquals(3, news.bannerAdapter.getCount());
 		assertEquals(3, news.pageIndicator.getPageCount());
 		assertEquals(5 + 2, news.newsListView.getCount());
+		ImageView image = (ImageView) news.newsListView.findViewWithTag(0);
+		assertEquals(news.newsItems.get(0).getTitle(), ((TextView) ((View) image.getParent()).findViewById(R.id.tv_title)).getText().toString());
+		waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 32); // the server's picture
 
 		clickRow(news.newsListView, 2);
 		WebzixunActivity article = open(news, WebzixunActivity.class);
@@ -98,7 +104,7 @@ public class NewsTest extends AppTestBase {
 
 		PingLunListActivity list = openComments(article, 4);
 		assertEquals("写得很好", list.items.get(0).getContent());
-		android.view.View row = list.listView.getAdapter().getView(1, null, list.listView);
+		View row = list.listView.getAdapter().getView(1, null, list.listView);
 		assertEquals("(未审核)", ((TextView) row.findViewById(R.id.tv_huifu)).getText().toString());
 	}
 
@@ -169,7 +175,7 @@ public class NewsTest extends AppTestBase {
 	@Test
 	public void commentIsCopiedOrSharedAsPicture() {
 		PingLunListActivity list = openComments(openArticle(), 3);
-		android.view.View row = list.listView.getAdapter().getView(1, null, list.listView);
+		View row = list.listView.getAdapter().getView(1, null, list.listView);
 		row.findViewById(R.id.ll_content).performClick();
 		assertTrue(list.commentPopup.isShowing());
 		list.copyButton.performClick();
