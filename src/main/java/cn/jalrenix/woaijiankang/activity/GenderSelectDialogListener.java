@@ -13,6 +13,7 @@ final class GenderSelectDialogListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.sexIndex = which;
+		activity.sex = String.valueOf(which);
 		if(activity.sexIndex == 0){
 			activity.sexView.setText("男");
 		}else{

@@ -12,5 +12,6 @@ final class RetryLoginCancelCallback implements Callback{
 
 	@Override
 	public void onResult() {
+		handler.activity.onClick(handler.activity.doneView);
 	}
 }
