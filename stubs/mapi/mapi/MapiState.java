@@ -356,6 +356,10 @@ final class MapiState {
 				return fail("请先登录");
 			}
 			saveMember(self(u.optString("f_id")), q);
+			if (q.containsKey("phone")) {
+				// the change-phone step: the new number is also the login account
+				u.put("phone", q.get("phone").trim());
+			}
 			return ok("保存成功", null);
 		}
 		case "user/doMember":
@@ -634,8 +638,10 @@ final class MapiState {
 				m.put(k[1], k[1].equals("sex") ? v.replace("男", "0").replace("女", "1") : v);
 			}
 		}
+		// The residence picker (AreaActivity) offers the cities; a district id also names one.
 		JSONObject area = find("areas", "area_id", m.optString("area_id"));
-		m.put("area_name", area == null ? "" : area.optString("area_name"));
+		JSONObject city = find("cities", "city_id", m.optString("area_id"));
+		m.put("area_name", area != null ? area.optString("area_name") : city != null ? city.optString("city_name") : "");
 	}
 
 	JSONObject doMember(Map<String, String> q) throws JSONException {

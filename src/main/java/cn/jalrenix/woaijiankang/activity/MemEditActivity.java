@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
@@ -16,7 +15,6 @@ import android.widget.Toast;
 import cn.jalrenix.woaijiankang.R;
 import cn.jalrenix.woaijiankang.api.ApiBase;
 import cn.jalrenix.woaijiankang.data.User;
-import cn.jalrenix.woaijiankang.until.AppConfig;
 import cn.jalrenix.woaijiankang.until.CommonUtils;
 import cn.jalrenix.woaijiankang.until.PreferenceStore;
 
@@ -186,23 +184,9 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/**
-	 * Only what == 0 is acted on. Any other message is ignored and the screen stays open.
+	 * MemEditHandler reads the doMember reply (what 0).
 	 */
-	Handler handler = new Handler() {
-
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case 0:
-					Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
-					// A non-empty value makes MemberListActivity reload its list on its next
-					// onResume.
-					AppConfig.pendingRefresh = "memberUpdate";
-					setResult(RESULT_OK);
-					finish();
-				break;
-			}
-		}
-	};
+	Handler handler = new MemEditHandler(this);
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

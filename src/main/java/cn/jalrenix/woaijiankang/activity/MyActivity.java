@@ -1,7 +1,5 @@
 package cn.jalrenix.woaijiankang.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -81,32 +79,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		cyView = (TextView)findViewById(R.id.tv_cy);
 		avatarView = (ImageView)findViewById(R.id.img);
 		logoutButton = (Button)findViewById(R.id.btn_loginout);
-		logoutButton.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View arg0) {
-				AlertDialog.Builder builder = new AlertDialog.Builder(context);
-				builder.setMessage("是否退出登录？");
-				builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						// Logout overwrites the stored login state with empty strings.
-						// MoreActivity and other checks treat an empty f_id as logged out.
-						prefs.putString("f_id", "");
-						prefs.putString("login_name", "");
-						prefs.putString("password", "");
-						prefs.putString("userinfo", "");
-						prefs.putString("islogin", "");
-						prefs.putString("login_type", "");
-						// Cleared so no pending member reload carries over to the next login.
-						AppConfig.pendingRefresh = "";
-						startActivity(new Intent(context, LoginActivity.class));
-					}
-				});
-				builder.setNegativeButton("取消",null);
-				builder.show();
-			}
-		});
+		logoutButton.setOnClickListener(new MyLogoutClickListener(this));
 	}
 	@Override
 	protected void onResume() {
@@ -130,7 +103,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		// reloaded from that file.
 		if (!CommonUtils.isEmpty(AppConfig.avatarPath)) {
 			if(user!=null){
-				if (!user.getAvatar().equals( AppConfig.avatarPath)) {
+				if (!AppConfig.avatarPath.equals(user.getAvatar())) {
 					user.setAvatar(AppConfig.avatarPath);
 					avatarView.setImageBitmap(BitmapFactory.decodeFile(AppConfig.avatarPath));
 				}

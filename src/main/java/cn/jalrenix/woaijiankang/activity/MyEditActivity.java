@@ -91,6 +91,9 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 			params.put("f_id", userPrefs.getString("f_id"));
 			params.put("city_id",userPrefs.getString("city_id"));
 			params.put("birthday", birthday);
+			params.put("sex", sex);
+			if(!CommonUtils.isEmpty(certtype))
+				params.put("card_type", certtype);
 			// Blood type, job and marriage are left out of the request when blank, rather than
 			// sent empty.
 			if(!CommonUtils.isEmpty(blood))
@@ -110,7 +113,7 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 			if(!CommonUtils.isEmpty(iconPath)){
 				String[] keys=new String[]{"city_id","f_id","file"};
 				String[] values = new String[] {
-						userPrefs.getString("city_id"),userPrefs.getString("f_id"),"icon"};
+						userPrefs.getStringOrDefault("city_id", ""),userPrefs.getString("f_id"),"icon"};
 				new MyEditUploadThread(activity, keys, values).start();
 			}
 		}
@@ -315,6 +318,8 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 		llUser.setOnClickListener(activity);
 		
 		llPhone.setOnClickListener(activity);
+		llSex.setOnClickListener(this);
+		llZjlx.setOnClickListener(this);
 		llXuexing.setOnClickListener(this);
 		llHunyin.setOnClickListener(this);
 		llZhiye.setOnClickListener(this);

@@ -14,6 +14,7 @@ final class MyEditCardTypeListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		activity.cardTypeView.setText(activity.strCardVal[which]);
+		activity.certtype = activity.cardTypeIds[which];
 		dialog.dismiss();
 	}
 	

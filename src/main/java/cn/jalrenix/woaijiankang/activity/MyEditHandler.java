@@ -74,6 +74,8 @@ final class MyEditHandler extends Handler
 					AppConfig.phone = activity.currentUser.getPhone();
 					
 					activity.sexView.setText(CommonUtils.getSexName(activity.currentUser.getSex()));
+					activity.sex = activity.currentUser.getSex();
+					activity.certtype = activity.currentUser.getCard_type();
 					
 					activity.socialCardView.setText(activity.currentUser.getHealth_card());
 					activity.bloodTypeView.setText(activity.currentUser.getBloodtype());

@@ -13,6 +13,7 @@ final class MyEditSexListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
+		activity.sex = String.valueOf(which);
 		if(which == 0)
         {
         	activity.sexView.setText("男");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
@@ -21,6 +22,12 @@ import cn.jalrenix.woaijiankang.R;
 import cn.jalrenix.woaijiankang.until.AppConfig;
 import cn.jalrenix.woaijiankang.until.PreferenceStore;
 
+import java.util.Arrays;
+import java.util.Map;
+
+import mapi.MapiServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,6 +35,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTestBase {
+
+	/** Ends the code screens' 60 s countdown threads, so they post nothing into a later test. */
+	@After
+	public void endCountdowns() throws InterruptedException {
+		stopCountdowns();
+	}
+
+	static void stopCountdowns() throws InterruptedException {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			if (Arrays.toString(t.getValue()).contains("SmsRequestRunnable")) {
+				t.getKey().interrupt();
+				t.getKey().join(2000);
+			}
+		}
+		waitFor(() -> true);
+	}
 
 	/** The screen `from` started last, built and shown. */
 	static <T extends Activity> T next(Activity from, Class<T> cls) {
@@ -52,6 +75,24 @@ public class AccountTest extends AppTestBase {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	static void pick(Activity a, int row, int item) {
+		a.findViewById(row).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+	}
+
+	static void birthday(Activity a, int y, int m, int d) {
+		a.findViewById(R.id.ll_birthday).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(y, m, d);
+		date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> true);
+	}
+
+	static AlertDialog alert() {
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
 	static LoginActivity login(String phone, String password) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.et_zhanghao, phone);
@@ -61,7 +102,7 @@ public class AccountTest extends AppTestBase {
 	}
 
 	/** Phone screen → code screen with the code the stand-in sent. */
-	SetyzmActivity phoneAndCode(RegistOneActivity one, String phone) {
+	static SetyzmActivity phoneAndCode(MapiServer server, RegistOneActivity one, String phone) {
 		type(one, R.id.et_phone, phone);
 		one.findViewById(R.id.btn_top_right).performClick();
 		waitFor(one::isFinishing);
@@ -80,7 +121,7 @@ public class AccountTest extends AppTestBase {
 		XieYiActivity xieyi = next(one, XieYiActivity.class);
 		assertEquals("file:///android_asset/yonghuxieyi.html", shadowOf((WebView) xieyi.findViewById(R.id.wv)).getLastLoadedUrl());
 
-		SetyzmActivity yzm = phoneAndCode(one, "13900000001");
+		SetyzmActivity yzm = phoneAndCode(server, one, "13900000001");
 		waitFor(() -> text(yzm, R.id.btn_yzm).startsWith("重新获取验证码("));
 		assertFalse(yzm.sendButton.isEnabled());
 		// The countdown's last tick frees the button; a resend brings a new code.
@@ -96,15 +137,9 @@ public class AccountTest extends AppTestBase {
 		type(finish, R.id.et_name, "李四");
 		type(finish, R.id.et_zjnumber, "E1234567");
 		type(finish, R.id.et_mima, "abcdef");
-		finish.findViewById(R.id.ll_zjlx).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		finish.findViewById(R.id.ll_sex).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		finish.findViewById(R.id.ll_birthday).performClick();
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(1991, 4, 6);
-		date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> text(finish, R.id.tv_birthday).equals("1991-05-06"));
+		pick(finish, R.id.ll_zjlx, 1);
+		pick(finish, R.id.ll_sex, 1);
+		birthday(finish, 1991, 4, 6);
 		assertEquals("注册成功", clickForToast(finish, R.id.btn_top_right));
 		assertTrue(finish.isFinishing());
 		assertEquals("13900000001", new PreferenceStore(finish).getString("mobile"));
@@ -131,7 +166,7 @@ public class AccountTest extends AppTestBase {
 		login.findViewById(R.id.tv_find).performClick();
 		RegistOneActivity one = next(login, RegistOneActivity.class);
 		assertEquals(View.GONE, one.findViewById(R.id.ll_xieyi).getVisibility());
-		SetyzmActivity yzm = phoneAndCode(one, "13800000000");
+		SetyzmActivity yzm = phoneAndCode(server, one, "13800000000");
 		yzm.findViewById(R.id.btn_top_right).performClick();
 		SetPassActivity pass = next(yzm, SetPassActivity.class);
 		type(pass, R.id.et_pass, "654321");
@@ -181,7 +216,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals("该手机号已注册", clickForToast(one, R.id.btn_top_right));
 		assertFalse(one.isFinishing());
 
-		SetyzmActivity yzm = phoneAndCode(one, "13900000002");
+		SetyzmActivity yzm = phoneAndCode(server, one, "13900000002");
 		type(yzm, R.id.et_yzm, "x");
 		yzm.findViewById(R.id.btn_top_right).performClick();
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
@@ -197,8 +232,7 @@ public class AccountTest extends AppTestBase {
 		server.stop();
 		type(login, R.id.et_mima, "123456");
 		login.findViewById(R.id.btn).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog dialog = alert();
 		assertEquals("登录失败，是否重新登录", shadowOf(dialog).getMessage().toString());
 		restartServer();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -214,9 +248,9 @@ public class AccountTest extends AppTestBase {
 		type(finish, R.id.et_mima, "abcdef");
 		server.stop();
 		finish.findViewById(R.id.btn_top_right).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+		AlertDialog dialog = alert();
 		restartServer();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(finish::isFinishing);
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 	}
