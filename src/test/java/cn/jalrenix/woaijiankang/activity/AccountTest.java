@@ -210,7 +210,7 @@ public class AccountTest extends AppTestBase {
 	}
 
 	@Test
-	public void wrongCodeAndRegisteredPhoneAreRefused() {
+	public void registeredPhoneWrongCodeAndEmptyNameAreRefused() {
 		RegistOneActivity one = Robolectric.buildActivity(RegistOneActivity.class).setup().get();
 		type(one, R.id.et_phone, "13800000000");
 		assertEquals("该手机号已注册", clickForToast(one, R.id.btn_top_right));
@@ -221,6 +221,11 @@ public class AccountTest extends AppTestBase {
 		yzm.findViewById(R.id.btn_top_right).performClick();
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(yzm.isFinishing());
+		type(yzm, R.id.et_yzm, server.lastSmsCode("13900000002"));
+		yzm.findViewById(R.id.btn_top_right).performClick();
+		RegistFinishActivity finish = next(yzm, RegistFinishActivity.class);
+		finish.findViewById(R.id.btn_top_right).performClick();
+		assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
