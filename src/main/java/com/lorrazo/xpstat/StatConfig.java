@@ -1,5 +1,7 @@
 package com.lorrazo.xpstat;
 
+import cn.jalrenix.woaijiankang.until.AppConfig;
+
 /**
  * Values are read at post time, so setters affect later posts. The default url applies until
  * setUrl is called. realtime is false by default.
@@ -9,7 +11,7 @@ public class StatConfig {
 	private String appDesc;
 	private String signKey;
 	private String signPass;
-	private String url = "http://203.0.113.60:10086/bistat/mobile/";
+	private String url = AppConfig.statUrl;
 	private boolean realtime;
 
 	public String getAppDesc() {

@@ -45,7 +45,6 @@ public final class AppConfig {
 	public static String verifyCode;
 	public static String collectFlag;
 	public static String orderStatus;
-	public static String memberFlag;
 	public static String networkType;
 
 	// Values handed in by the host app, and what its sign-in service answers.
