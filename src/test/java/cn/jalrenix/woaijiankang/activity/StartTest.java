@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import cn.jalrenix.woaijiankang.AppTestBase;
 import cn.jalrenix.woaijiankang.R;
 import cn.jalrenix.woaijiankang.until.AppConfig;
 import cn.jalrenix.woaijiankang.until.PreferenceStore;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,6 +63,9 @@ public class StartTest extends AppTestBase {
 		assertEquals(6, home.gridView.getAdapter().getCount());
 		assertEquals("城市", home.cityView.getText().toString());
 		assertTrue(AppConfig.hotList.size() > 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(home.autoScrollDelay));
+		assertEquals(1, home.viewPager.getCurrentItem());
+		assertEquals(1, home.pageIndicator.getCurrentPage());
 
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
