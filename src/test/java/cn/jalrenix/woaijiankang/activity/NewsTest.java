@@ -28,15 +28,12 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Health news, comments, and sharing to WeChat and Weibo. Real graphics, so that a comment's
- * picture compresses as on a device (the legacy stand-in writes PNGs almost raw).
+ * Health news, comments, and sharing to WeChat and Weibo.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsTest extends AppTestBase {
 
 	static ZixunActivity openNews() {

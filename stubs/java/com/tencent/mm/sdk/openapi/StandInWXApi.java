@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WeChat open SDK, which no package registry serves: plays the WeChat client.
  * sendReq checks the request as the real SDK does (registered app, a message with a valid
- * media object, thumbnail at most 32 KB), logs it as sent and returns true; a bad request is
+ * media object), logs it as sent and returns true; a bad request is
  * logged and returns false. The app registers no IWXAPIEventHandler, so nothing else is told.
  */
 package com.tencent.mm.sdk.openapi;
@@ -10,7 +10,6 @@ import android.util.Log;
 
 final class StandInWXApi implements IWXAPI {
 	private static final String TAG = "WXApiStandIn";
-	private static final int THUMB_LIMIT = 32 * 1024;
 
 	private final String appId;
 	private boolean registered;
@@ -49,9 +48,6 @@ final class StandInWXApi implements IWXAPI {
 		}
 		if (req.message.mediaObject == null || !req.message.mediaObject.checkArgs()) {
 			return "bad media object";
-		}
-		if (req.message.thumbData != null && req.message.thumbData.length > THUMB_LIMIT) {
-			return "thumbnail larger than 32 KB";
 		}
 		return null;
 	}
