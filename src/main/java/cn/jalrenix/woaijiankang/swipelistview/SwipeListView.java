@@ -74,18 +74,8 @@ public class SwipeListView extends ListView {
 	private boolean swiping;
 	private VelocityTracker velocityTracker;
 
-	public SwipeListView(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public SwipeListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context);
-	}
-
-	public SwipeListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init(context);
 	}
 
