@@ -39,36 +39,12 @@ public class Stat implements Runnable {
 		this.loadItems();
 	}
 
-	// action: 1 = add and save, 2 = pop all, 3 = push back to the front
+	// action: 1 = add, 2 = pop all, 3 = push back to the front; each saves the queue
 	private synchronized ArrayList<StatItem> updateItems(int action,
 			StatItem item, ArrayList<StatItem> items2) {
 		ArrayList<StatItem> ret = null;
 		if (1 == action) {
 			items.add(item);
-			FileOutputStream out = null;
-			try {
-				// Only action 1 writes the file, and it rewrites the whole queue each time. After
-				// a pop, the file keeps its old contents until the next add.
-				out = new FileOutputStream(filePath);
-				ObjectOutputStream objOut = new ObjectOutputStream(out);
-				int count = items.size();
-				objOut.writeInt(count);
-				for (int i = 0; i < count; i++) {
-					objOut.writeObject(items.get(i));
-				}
-				objOut.flush();
-				objOut.close();
-
-			} catch (IOException e) {
-				e.printStackTrace();
-			} finally {
-				if (out != null) {
-					try {
-						out.close();
-					} catch (IOException e) {
-					}
-				}
-			}
 		} else if (2 == action) {
 			if (items.size() > 0) {
 				// Returns null, not an empty list, when nothing is queued.
@@ -79,6 +55,30 @@ public class Stat implements Runnable {
 			// A failed batch goes back ahead of items added meanwhile, so the original order is
 			// kept.
 			items.addAll(0, items2);
+		}
+		FileOutputStream out = null;
+		try {
+			// Every action rewrites the whole queue, so the file mirrors it: a popped batch is
+			// gone from it, and a failed one is back.
+			out = new FileOutputStream(filePath);
+			ObjectOutputStream objOut = new ObjectOutputStream(out);
+			int count = items.size();
+			objOut.writeInt(count);
+			for (int i = 0; i < count; i++) {
+				objOut.writeObject(items.get(i));
+			}
+			objOut.flush();
+			objOut.close();
+
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return ret;
 	}

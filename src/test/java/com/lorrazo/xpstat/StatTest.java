@@ -91,5 +91,11 @@ public class StatTest extends AppTestBase {
 		XPStat.statStart(ctx);
 		posted();
 		assertTrue(server.statistics().get(0).contains("event=\"kept\""));
+		// The accepted batch is gone from the file: the next start posts nothing.
+		restart();
+		settings("YOUR_SIGN_KEY");
+		XPStat.statStart(ctx);
+		posted();
+		assertEquals(1, server.statistics().size());
 	}
 }

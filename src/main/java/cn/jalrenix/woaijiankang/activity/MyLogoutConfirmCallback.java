@@ -3,6 +3,7 @@ package cn.jalrenix.woaijiankang.activity;
 import android.os.Handler;
 
 import cn.jalrenix.woaijiankang.callback.Callback;
+import cn.jalrenix.woaijiankang.until.AppConfig;
 
 final class MyLogoutConfirmCallback implements Callback
 {
@@ -17,6 +18,7 @@ final class MyLogoutConfirmCallback implements Callback
 	{
 		listener.activity.prefs.putString("f_id", "");
 		listener.activity.prefs.putString("mobile", "");
+		AppConfig.avatarPath = null;
 		Handler handler = new Handler();
         handler.postDelayed(new MyLogoutRestartRunnable(this), 100L);
         listener.activity.user = null;

@@ -1,5 +1,6 @@
 package cn.jalrenix.woaijiankang.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.KeyEvent;
@@ -66,10 +67,13 @@ public class SuccessActivity extends BaseActivity {
 	}
 
 	/**
-	 * Leaves the booking for the home tab and closes this screen: the back key and "< 首页"
-	 * (SuccessHomeListener).
+	 * Leaves the booking for the home tab, closing the booking screens under this one: the back
+	 * key and "< 首页" (SuccessHomeListener).
 	 */
 	void handleBackKey() {
+		Intent intent = new Intent(this, TabMainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		startActivity(intent);
 		TabMainActivity.selectFirstTab();
 		finish();
 	}

@@ -106,6 +106,9 @@ public class BookingTest extends AppTestBase {
 		assertEquals(WaitDoListActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
 		success.findViewById(R.id.btn_top_back).performClick();
 		assertTrue(success.isFinishing());
+		Intent tabs = shadowOf(success).getNextStartedActivity();
+		assertEquals(TabMainActivity.class.getName(), tabs.getComponent().getClassName());
+		assertTrue((tabs.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
 		SchDetlActivity again = Robolectric.buildActivity(SchDetlActivity.class, slots.getIntent()).setup().get();
 		waitFor(() -> again.items.size() > 0);

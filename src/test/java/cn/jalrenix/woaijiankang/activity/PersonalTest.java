@@ -9,6 +9,7 @@ import static cn.jalrenix.woaijiankang.activity.AccountTest.pick;
 import static cn.jalrenix.woaijiankang.activity.AccountTest.text;
 import static cn.jalrenix.woaijiankang.activity.AccountTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,12 +195,14 @@ public class PersonalTest extends AppTestBase {
 	@Test
 	public void logoutGoesHome() {
 		MyActivity my = myTab();
+		AppConfig.avatarPath = "/uploaded/photo.png";
 		my.findViewById(R.id.btn_loginout).performClick();
 		AlertDialog dialog = alert();
 		assertEquals("确认要退出吗?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertEquals("", new PreferenceStore(my).getString("f_id"));
+		assertNull(AppConfig.avatarPath);
 		assertEquals("main", tabs.getTabHost().getCurrentTabTag());
 	}
 
