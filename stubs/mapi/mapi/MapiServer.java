@@ -200,14 +200,16 @@ public final class MapiServer {
 		return q;
 	}
 
-	/** user/doIcon: keeps the uploaded image; the user's avatar then names it. */
+	/** user/doIcon: keeps the uploaded image under a new name each time; the user's avatar then names it. */
 	private JSONObject upload(Map<String, String> q) throws Exception {
 		JSONObject u = state.user(q);
 		String file = q.get("@" + q.getOrDefault("file", "icon"));
 		if (u == null || file == null || file.isEmpty()) {
 			return MapiState.fail(u == null ? "请先登录" : "请选择头像图片");
 		}
-		state.uploads.put("avatar_" + u.optString("f_id"), file.getBytes(StandardCharsets.ISO_8859_1));
+		String name = "avatar_" + u.optString("f_id") + "_" + state.id();
+		state.uploads.put(name, file.getBytes(StandardCharsets.ISO_8859_1));
+		u.put("avatar", name);
 		return MapiState.ok("头像上传成功", new JSONObject().put("avatar", state.avatar(u)));
 	}
 

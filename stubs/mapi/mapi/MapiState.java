@@ -209,7 +209,7 @@ final class MapiState {
 	}
 
 	String avatar(JSONObject user) {
-		String name = "avatar_" + user.optString("f_id");
+		String name = user.optString("avatar");
 		return base + "/img/" + (uploads.containsKey(name) ? name : "avatar") + ".png";
 	}
 
@@ -623,6 +623,12 @@ final class MapiState {
 		Map<String, String> p = new HashMap<>(q);
 		p.put("birthday", q.getOrDefault("birth", ""));
 		saveMember(m.put("phone", phone), p);
+		String card = m.optString("card");
+		if (m.optString("card_type").equals("1") && card.length() == 18) {
+			// 身份证: the birthday and sex (digit 17, odd 男 "0") come from the number.
+			m.put("birth", card.substring(6, 10) + "-" + card.substring(10, 12) + "-" + card.substring(12, 14))
+					.put("sex", String.valueOf((card.charAt(16) - '0' + 1) % 2));
+		}
 		t("members").add(m);
 		return ok("注册成功", new JSONObject().put("f_id", fId));
 	}
@@ -731,7 +737,8 @@ final class MapiState {
 		String id = doc.optString("doctor_id");
 		JSONObject d = doctorRow(doc);
 		d.put("amt", doc.optString("amt")).put("detail", doc.optString("detail")).put("next_time", doc.optString("next_time"))
-				.put("yuyue_num", String.valueOf(n(doc, "yuyue_num") + where("orders", "doctor_id", id).size()))
+				.put("yuyue_num", String.valueOf(n(doc, "yuyue_num") + where("orders", "doctor_id", id).size()
+						- where("orders", "doctor_id", id, "state", "已取消").size()))
 				.put("thks_num", String.valueOf(where("thanks", "doctor_id", id, "msg_type", "0").size()))
 				.put("exper_num", String.valueOf(where("thanks", "doctor_id", id, "msg_type", "1").size()))
 				.put("collect", u != null && find("marks", "f_id", u.optString("f_id"), "type", "1", "type_id", id) != null ? "1" : "0");

@@ -258,5 +258,10 @@ public class AccountTest extends AppTestBase {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(finish::isFinishing);
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+		// 身份证 hides the sex and birthday rows: both come from the number.
+		MyEditActivity edit = Robolectric.buildActivity(MyEditActivity.class).setup().get();
+		waitFor(() -> text(edit, R.id.tv_name).equals("王五"));
+		assertEquals("男", text(edit, R.id.tv_sex));
+		assertEquals("1990-01-01", text(edit, R.id.tv_birthday));
 	}
 }

@@ -107,6 +107,11 @@ public class OrdersTest extends AppTestBase {
 		list.onResume();
 		waitFor(() -> list.adapter.getCount() == 0);
 		assertEquals(View.VISIBLE, list.emptyView.getVisibility());
+		// The cancelled visit no longer counts in the doctor's 预约数.
+		Intent docIntent = new Intent().putExtra("unit_id", "101").putExtra("doc_id", "3001").putExtra("dep_id", "1011").putExtra("doc_name", "张建国");
+		DocDetalActivity doc = Robolectric.buildActivity(DocDetalActivity.class, docIntent).setup().get();
+		waitFor(() -> doc.docDetal != null);
+		assertEquals("1260", doc.appointmentView.getText().toString());
 	}
 
 	@Test

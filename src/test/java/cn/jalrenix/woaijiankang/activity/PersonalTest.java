@@ -131,6 +131,13 @@ public class PersonalTest extends AppTestBase {
 	public void avatarFromTheGalleryIsUploadedAndShownOnTheMyTab() throws Exception {
 		MyActivity my = myTab();
 		waitFor(() -> "张三".equals(my.user.getTruename()));
+		String first = uploadAvatar(my, "");
+		// A second change gets an address of its own, so the first picture is not shown again.
+		uploadAvatar(my, first);
+	}
+
+	/** Picks a gallery picture on 修改资料 and saves; returns the avatar a fresh My tab then shows. */
+	String uploadAvatar(MyActivity my, String before) throws Exception {
 		MyEditActivity edit = edit();
 		pick(edit, R.id.ll_user, 1);
 		Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -152,7 +159,9 @@ public class PersonalTest extends AppTestBase {
 		my.onResume();
 		assertEquals(AppConfig.avatarPath, my.user.getAvatar());
 		MyActivity fresh = myTab();
-		waitFor(() -> fresh.user.getAvatar() != null && fresh.user.getAvatar().endsWith("avatar_1001.png"));
+		waitFor(() -> fresh.user.getAvatar() != null && fresh.user.getAvatar().contains("/img/avatar_1001_")
+				&& !fresh.user.getAvatar().equals(before));
+		return fresh.user.getAvatar();
 	}
 
 	@Test
