@@ -108,8 +108,7 @@ public class OrdersTest extends AppTestBase {
 		waitFor(() -> list.adapter.getCount() == 0);
 		assertEquals(View.VISIBLE, list.emptyView.getVisibility());
 		// The cancelled visit no longer counts in the doctor's 预约数.
-		Intent docIntent = new Intent().putExtra("unit_id", "101").putExtra("doc_id", "3001").putExtra("dep_id", "1011").putExtra("doc_name", "张建国");
-		DocDetalActivity doc = Robolectric.buildActivity(DocDetalActivity.class, docIntent).setup().get();
+		DocDetalActivity doc = BookingTest.open(DocDetalActivity.class, BookingTest.DOCTOR);
 		waitFor(() -> doc.docDetal != null);
 		assertEquals("1260", doc.appointmentView.getText().toString());
 	}
@@ -141,8 +140,7 @@ public class OrdersTest extends AppTestBase {
 		CollectionActivity coll = next(my, CollectionActivity.class).get();
 		waitFor(() -> coll.emptyView.getVisibility() == View.VISIBLE);
 		// Collect 张建国 on his intro page.
-		Intent docIntent = new Intent().putExtra("unit_id", "101").putExtra("doc_id", "3001").putExtra("dep_id", "1011").putExtra("doc_name", "张建国");
-		DocDetalActivity doc = Robolectric.buildActivity(DocDetalActivity.class, docIntent).setup().get();
+		DocDetalActivity doc = BookingTest.open(DocDetalActivity.class, BookingTest.DOCTOR);
 		waitFor(() -> doc.docDetal != null);
 		doc.findViewById(R.id.btn_top_right).performClick();
 		DoctorjieshaoActivity intro = next(doc, DoctorjieshaoActivity.class).get();
