@@ -69,14 +69,18 @@ final class DoctorListHandler extends Handler {
             case 2:
                 DoctorListActivity.stopLoading(activity);
                 if (CommonUtils.isEmpty((String) msg.obj)) {
+                    // The page onLoadMore advanced to did not load; the next pull asks for it
+                    // again.
+                    activity.page--;
                     Toast.makeText(activity.activity, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     try {
                         JSONObject json = new JSONObject((String) msg.obj);
                         // A negative status shows the server's msg and returns, leaving the list
-                        // and the pull state unchanged.
+                        // and the pull state unchanged and the page to be asked for again.
                         if (json.getInt("status") < 0) {
+                            activity.page--;
                             Toast.makeText(activity.activity, json.getString("msg"), Toast.LENGTH_SHORT).show();
                             return;
                         }

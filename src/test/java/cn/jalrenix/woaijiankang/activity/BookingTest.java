@@ -232,6 +232,26 @@ public class BookingTest extends AppTestBase {
 	}
 
 	@Test
+	public void aFailedDoctorPageIsAskedForAgain() {
+		String size = AppConfig.pageSize;
+		AppConfig.pageSize = "1";
+		try {
+			DoctorListActivity doctors = open(DoctorListActivity.class, "unit_id", "101", "dep_id", "1011", "dep_name", "心血管内科");
+			waitFor(() -> doctors.doctorList.size() == 1);
+			ListView list = doctors.listView;
+			server.stop();
+			list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+			waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
+			restartServer();
+			list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+			waitFor(() -> doctors.doctorList.size() == 2);
+			assertEquals("李慧", doctors.doctorList.get(1).getDoctor_name());
+		} finally {
+			AppConfig.pageSize = size;
+		}
+	}
+
+	@Test
 	public void aFailedDoctorLoadOffersRetry() {
 		server.stop();
 		DocDetalActivity doctor = open(DocDetalActivity.class, DOCTOR);
