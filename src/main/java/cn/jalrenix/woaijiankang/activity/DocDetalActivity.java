@@ -38,11 +38,12 @@ public class DocDetalActivity extends BaseActivity {
 
     /**
      * Only result code 20 is handled. That is the code the intro screen sets when it closes with
-     * the back key and puts the favourite flag in "shoucang". requestCode is not checked.
+     * the back key and puts the favourite flag in "shoucang". requestCode is not checked. Before
+     * the detail reply has arrived there is no docDetal to update; the reply brings the state.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(resultCode == 20) {
+        if(resultCode == 20 && this.docDetal != null) {
             // Keeps docDetal in step with a favourite toggled on the intro screen, so reopening
             // the intro shows the current state.
             this.docDetal.setCollect(data.getStringExtra("shoucang"));

@@ -252,6 +252,16 @@ public class BookingTest extends AppTestBase {
 	}
 
 	@Test
+	public void anIntroResultBeforeTheDoctorHasLoadedIsTakenCalmly() {
+		server.stop();
+		DocDetalActivity doctor = open(DocDetalActivity.class, DOCTOR);
+		// As Android delivers it to a screen recreated while the intro was open.
+		doctor.onActivityResult(20, 20, new Intent().putExtra("shoucang", "1"));
+		assertEquals(null, doctor.docDetal);
+		restartServer();
+	}
+
+	@Test
 	public void aFailedDoctorLoadOffersRetry() {
 		server.stop();
 		DocDetalActivity doctor = open(DocDetalActivity.class, DOCTOR);
