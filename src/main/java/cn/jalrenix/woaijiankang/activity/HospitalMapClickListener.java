@@ -16,10 +16,13 @@ final class HospitalMapClickListener implements View.OnClickListener {
 
     /**
      * Opens MapActivity for the hospital held by the activity, passing its map under "map" and its
-     * unit name under "name".
+     * unit name under "name". Until the detail reply has set the hospital, a tap does nothing.
      */
     @Override
     public void onClick(View arg0) {
+        if (activity.hospital == null) {
+            return;
+        }
         Intent intent = new Intent(activity.activity, MapActivity.class);
         intent.putExtra("map", activity.hospital.getMap());
         intent.putExtra("name", activity.hospital.getUnit_name());

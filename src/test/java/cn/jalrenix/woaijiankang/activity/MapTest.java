@@ -52,6 +52,16 @@ public class MapTest extends AppTestBase {
 	}
 
 	@Test
+	public void theMapButtonWaitsForTheHospital() {
+		server.stop();
+		HospitaljieshaoActivity intro = open(HospitaljieshaoActivity.class, "unit_id", "101", "unit_name", "越秀区人民医院");
+		waitFor(() -> "获取医院信息失败".equals(ShadowToast.getTextOfLatestToast()));
+		intro.findViewById(R.id.btn_top_right).performClick();
+		assertEquals(null, shadowOf(intro).getNextStartedActivity());
+		restartServer();
+	}
+
+	@Test
 	public void theHospitalIsOnTheMapWithItsPopup() {
 		MapActivity map = openMap();
 		assertEquals(23129100, map.targetPoint.getLatitudeE6());
