@@ -22,7 +22,7 @@ final class DocSchTimeClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
         // arg2 indexes schList directly, so this list must have no header row. Only state "1"
         // opens booking, and any other value shows a toast.
-        if (activity.schList.get(arg2).getY_state().equals("1")) {
+        if ("1".equals(activity.schList.get(arg2).getY_state())) {
             Intent intent = new Intent(activity.activity, SchDetlActivity.class);
             intent.putExtra("unit_id", activity.unitId);
             intent.putExtra("sch_id", activity.schList.get(arg2).getSch());
