@@ -54,8 +54,9 @@ public final class TravelRouteSearchListener implements MKSearchListener
 		int iLineNum=res.getPlan(activity.transitType).getNumLines();
 		int iRouteNum=res.getPlan(activity.transitType).getNumRoute();
 		Boolean istrue = true;
-		// Walk segments and bus lines alternate: 3 walks and 2 lines give walk, ride, walk, ride,
-		// walk.
+		// Cleared first so the list holds only this plan's steps. Walk segments and bus lines
+		// alternate: 3 walks and 2 lines give walk, ride, walk, ride, walk.
+		activity.routes.clear();
 		int i =0;
 		while(istrue)
 		{
