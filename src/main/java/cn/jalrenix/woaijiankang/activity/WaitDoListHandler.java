@@ -56,8 +56,10 @@ final class WaitDoListHandler extends Handler {
 			if (!CommonUtils.isEmpty((String)msg.obj)) {
 				try {
 					JSONObject json = new JSONObject((String)msg.obj);
-					// A negative status shows the server's msg and leaves the list as it is.
+					// A negative status shows the server's msg and leaves the list as it is; the
+					// page goes back so the next pull asks for it again.
 					if(json.getInt("status")<0){
+						activity.pageIndex--;
 						Toast.makeText(activity.self, json.getString("msg"), Toast.LENGTH_SHORT).show();
 					}else{
 						List<UserYuYueItem>  list =OrderApi2.parseAppointments((String)msg.obj);;
@@ -79,6 +81,7 @@ final class WaitDoListHandler extends Handler {
 					e.printStackTrace();
 				}
 			} else {
+				activity.pageIndex--;
 				Toast.makeText(activity.self, "您的网络不给力，请上拉重新加载", Toast.LENGTH_SHORT).show();
 			}
 			break;
