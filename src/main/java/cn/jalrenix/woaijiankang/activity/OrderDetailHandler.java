@@ -37,13 +37,14 @@ final class OrderDetailHandler extends Handler {
 					Toast.makeText(activity.context, detail,
 							Toast.LENGTH_SHORT).show();
 					// A positive status sets the shared order flag to "have" and closes the
-					// screen. Malformed JSON is only logged.
+					// screen. Malformed JSON offers the retry, as an empty reply does.
 					if (status > 0) {
 						AppConfig.orderStatus = "have";
 						activity.finish();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CommonUtils.showConfirmDialog(activity.context, "取消失败，是否重新提交?", "提示", "确定", "取消", new CancelOrderRetryCallback(this));
 				}
 			} else {
 				CommonUtils.showConfirmDialog(activity.context, "取消失败，是否重新提交?", "提示", "确定", "取消", new CancelOrderRetryCallback(this));
