@@ -47,8 +47,9 @@ final class CollectionMessageHandler extends Handler {
                 String response = (String) msg.obj;
                 
 
-                // The delete listener removes the row locally before this reply arrives. Here only
-                // the server's "msg" text is shown.
+                // The delete listener removes the row locally before this reply arrives. Here the
+                // server's "msg" text is shown; unless the removal succeeded, the list is loaded
+                // again so that it shows what the server keeps.
                 if (!CommonUtils.isEmpty(response)) 
                 {
                    
@@ -57,13 +58,17 @@ final class CollectionMessageHandler extends Handler {
                         JSONObject jsonObject = new JSONObject(response);
                         String str=jsonObject.getString("msg");
                         Toast.makeText(activity.activity, str, Toast.LENGTH_LONG).show();
+                        if (jsonObject.getInt("status") > 0) {
+                            break;
+                        }
                     }
                     catch (JSONException e) 
                     {
-                        // A reply without "msg" is only logged, and no toast appears.
+                        // A reply without "msg" is logged, and no toast appears.
                         e.printStackTrace();
                     }
                 }
+                CollectionApi.requestCollections(activity.activity, this);
             }
                 break;
         }
