@@ -98,6 +98,13 @@ public class ZixunActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // 停止自动轮播
+        handler.removeCallbacks(bannerRunnable);
+        super.onDestroy();
+    }
+
 	/// <summary>
 	/// 首页轮播广告Adapter
 	/// </summary>

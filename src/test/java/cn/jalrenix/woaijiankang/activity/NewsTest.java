@@ -28,6 +28,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +91,16 @@ public class NewsTest extends AppTestBase {
 		news.bannerPager.findViewWithTag("vp0").performClick();
 		WebzixunActivity banner = open(news, WebzixunActivity.class);
 		assertEquals(news.bannerItems.get(0).getUrl(), shadowOf(banner.webView).getLastLoadedUrl());
+	}
+
+	@Test
+	public void bannerStopsTurningWhenTheNewsScreenCloses() {
+		ActivityController<ZixunActivity> screen = Robolectric.buildActivity(ZixunActivity.class).setup();
+		ZixunActivity news = screen.get();
+		waitFor(() -> news.newsItems.size() > 0);
+		news.findViewById(R.id.btn_top_back).performClick();
+		screen.pause().stop().destroy();
+		assertFalse(news.handler.hasCallbacks(news.bannerRunnable));
 	}
 
 	@Test
