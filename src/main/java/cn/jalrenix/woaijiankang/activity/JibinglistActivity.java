@@ -58,6 +58,9 @@ public class JibinglistActivity extends BaseActivity implements View.OnClickList
 			} while (cursor.moveToNext());
 			
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return diseases.size();
 	}
 

@@ -69,6 +69,9 @@ public class JibinglistnextActivity extends BaseActivity implements View.OnClick
                 items.add(di);
             } while (c.moveToNext());
         }
+        if (c != null) {
+            c.close();
+        }
         return items.size();
     }
 

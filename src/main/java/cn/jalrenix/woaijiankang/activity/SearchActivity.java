@@ -147,6 +147,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				doctors.add(item);
 			} while (c.moveToNext());
 		}
+		if (c != null) {
+			c.close();
+		}
 
 		return doctors.size();
 	}
@@ -168,6 +171,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				item.setUnit_level(c.getString(c.getColumnIndex("CFG_VALUE")));
 				hospitals.add(item);
 			} while (c.moveToNext());
+		}
+		if (c != null) {
+			c.close();
 		}
 
 		return hospitals.size();
@@ -199,6 +205,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 						.getColumnIndex("position_name")));
 				diseases.add(item);
 			} while (c.moveToNext());
+		}
+		if (c != null) {
+			c.close();
 		}
 
 		return diseases.size();
