@@ -110,6 +110,12 @@ public class JibinglistActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
+	protected void onDestroy() {
+		database.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long id) {
 		// position indexes diseases directly, because the list has no header rows.

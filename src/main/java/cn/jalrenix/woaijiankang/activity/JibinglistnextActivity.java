@@ -123,6 +123,12 @@ public class JibinglistnextActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // position indexes items directly, so the adapter must list items in the same order.
         DiseaseItem item = items.get(position);
