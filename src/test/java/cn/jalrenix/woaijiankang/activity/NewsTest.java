@@ -114,6 +114,8 @@ public class NewsTest extends AppTestBase {
 		assertEquals("写得很好", list.items.get(0).getContent());
 		View row = list.listView.getAdapter().getView(1, null, list.listView);
 		assertEquals("(未审核)", ((TextView) row.findViewById(R.id.tv_huifu)).getText().toString());
+		row = list.listView.getAdapter().getView(2, row, list.listView); // recycled for a reviewed comment
+		assertEquals("", ((TextView) row.findViewById(R.id.tv_huifu)).getText().toString());
 	}
 
 	@Test
