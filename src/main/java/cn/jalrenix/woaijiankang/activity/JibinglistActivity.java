@@ -58,6 +58,9 @@ public class JibinglistActivity extends BaseActivity implements View.OnClickList
 			} while (cursor.moveToNext());
 			
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return diseases.size();
 	}
 
@@ -104,6 +107,12 @@ public class JibinglistActivity extends BaseActivity implements View.OnClickList
 		loadDiseases();
 		// The adapter was attached before the rows loaded, so it must be notified afterwards.
 		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onDestroy() {
+		database.close();
+		super.onDestroy();
 	}
 
 	@Override

@@ -69,6 +69,9 @@ public class JibinglistnextActivity extends BaseActivity implements View.OnClick
                 items.add(di);
             } while (c.moveToNext());
         }
+        if (c != null) {
+            c.close();
+        }
         return items.size();
     }
 
@@ -117,6 +120,12 @@ public class JibinglistnextActivity extends BaseActivity implements View.OnClick
 
         // Rows are added only after the adapter is set, so the list must be told to redraw.
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     @Override

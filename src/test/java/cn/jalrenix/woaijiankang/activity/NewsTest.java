@@ -28,6 +28,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +94,16 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
+	public void bannerStopsTurningWhenTheNewsScreenCloses() {
+		ActivityController<ZixunActivity> screen = Robolectric.buildActivity(ZixunActivity.class).setup();
+		ZixunActivity news = screen.get();
+		waitFor(() -> news.newsItems.size() > 0);
+		news.findViewById(R.id.btn_top_back).performClick();
+		screen.pause().stop().destroy();
+		assertFalse(news.handler.hasCallbacks(news.bannerRunnable));
+	}
+
+	@Test
 	public void commentThenSeeItInTheList() {
 		new PreferenceStore(RuntimeEnvironment.getApplication()).putString("f_id", "1001");
 		WebzixunActivity article = openArticle();
@@ -103,6 +114,8 @@ public class NewsTest extends AppTestBase {
 		assertEquals("写得很好", list.items.get(0).getContent());
 		View row = list.listView.getAdapter().getView(1, null, list.listView);
 		assertEquals("(未审核)", ((TextView) row.findViewById(R.id.tv_huifu)).getText().toString());
+		row = list.listView.getAdapter().getView(2, row, list.listView); // recycled for a reviewed comment
+		assertEquals("", ((TextView) row.findViewById(R.id.tv_huifu)).getText().toString());
 	}
 
 	@Test
