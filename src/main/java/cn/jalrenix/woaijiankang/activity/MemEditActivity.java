@@ -276,7 +276,7 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 		// If the stored type matches no entry in cardIds, cardType stays "" and the label keeps
 		// its layout default.
 		for(int i=0;i<cardIds.length;i++){
-			if(user.getCard_type().equals(cardIds[i])){
+			if(cardIds[i].equals(user.getCard_type())){
 				cardType = user.getCard_type();
 				cardTypeView.setText(cardNames[i]);
 			}

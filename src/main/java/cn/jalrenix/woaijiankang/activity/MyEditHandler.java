@@ -87,7 +87,7 @@ final class MyEditHandler extends Handler
 					int i;
 					for(i = 0; i < activity.cardTypeIds.length; i++)
 					{
-						if(activity.currentUser.getCard_type().equals(activity.cardTypeIds[i]))
+						if(activity.cardTypeIds[i].equals(activity.currentUser.getCard_type()))
 						{
 							activity.cardTypeView.setText(activity.strCardVal[i]);
 						}

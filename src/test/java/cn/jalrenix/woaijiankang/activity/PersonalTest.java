@@ -18,6 +18,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -247,5 +248,12 @@ public class PersonalTest extends AppTestBase {
 		restartServer();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(edit::isFinishing);
+	}
+
+	@Test
+	public void aProfileWithoutACardTypeIsShown() {
+		MyEditActivity edit = edit();
+		edit.handler.handleMessage(Message.obtain(edit.handler, 1, "{\"status\":1,\"msg\":\"\",\"data\":{\"truename\":\"李四\"}}"));
+		assertEquals("李四", text(edit, R.id.tv_name));
 	}
 }
