@@ -285,6 +285,8 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myedit);
 		activity=this;
+		if(savedInstanceState!=null)
+			fileCapture=(File)savedInstanceState.getSerializable("fileCapture");
 		//标题
 		title = (TextView) findViewById(R.id.tv_top_title);
 		title.setText("修改资料");
@@ -356,5 +358,14 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 		if(AppConfig.phone!=""){
 			phoneView.setText(AppConfig.phone);
 		}
+	}
+
+	/**
+	 * Keeps the photo file across a recreation while the camera is in front.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("fileCapture", fileCapture);
 	}
 }

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -255,5 +256,15 @@ public class PersonalTest extends AppTestBase {
 		MyEditActivity edit = edit();
 		edit.handler.handleMessage(Message.obtain(edit.handler, 1, "{\"status\":1,\"msg\":\"\",\"data\":{\"truename\":\"李四\"}}"));
 		assertEquals("李四", text(edit, R.id.tv_name));
+	}
+
+	@Test
+	public void aPhotoTakenWhileTheScreenWasRecreatedIsKept() throws Exception {
+		ActivityController<MyEditActivity> c = Robolectric.buildActivity(MyEditActivity.class).setup();
+		pick(c.get(), R.id.ll_user, 0);
+		Uri photo = shadowOf(c.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.write(new File(photo.getPath()).toPath(), new byte[] {1, 2, 3});
+		c.recreate().get().onActivityResult(2, Activity.RESULT_OK, null);
+		assertTrue(c.get().iconPath.endsWith("usermodify.jpg"));
 	}
 }
