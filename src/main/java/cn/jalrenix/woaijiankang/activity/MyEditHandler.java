@@ -7,6 +7,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import cn.jalrenix.woaijiankang.R;
 import cn.jalrenix.woaijiankang.api.UserApi;
 import cn.jalrenix.woaijiankang.until.AppConfig;
 import cn.jalrenix.woaijiankang.until.CommonUtils;
@@ -116,6 +117,8 @@ final class MyEditHandler extends Handler
 			break;
 		case 2:
 			CommonUtils.dismissLoading();
+			if(CommonUtils.isEmpty((String) msg.obj))
+				Toast.makeText(activity.activity, R.string.network_error_content, Toast.LENGTH_SHORT).show();
 		}
 	}
 	

@@ -34,6 +34,7 @@ final class MyEditUploadThread extends Thread
 	@Override
     public void run()
     {
+        HttpClient httpclient = new DefaultHttpClient();
         try
         {
         	AppConfig.avatarPath = activity.iconPath;
@@ -44,7 +45,6 @@ final class MyEditUploadThread extends Thread
             String[] strings3 = { activity.iconPath };
             
             String s = "";
-            HttpClient httpclient = new DefaultHttpClient();
             HttpPost post = new HttpPost(url);
             
             // multipart form: token, the text fields and the avatar file
@@ -102,10 +102,16 @@ final class MyEditUploadThread extends Thread
         catch(ClientProtocolException e1)
         {
             e1.printStackTrace();
+            activity.handler.sendMessage(Message.obtain(activity.handler, 2, ""));
         }
         catch(IOException e2)
         {
             e2.printStackTrace();
+            activity.handler.sendMessage(Message.obtain(activity.handler, 2, ""));
+        }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 	

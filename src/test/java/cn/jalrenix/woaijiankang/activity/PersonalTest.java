@@ -252,6 +252,15 @@ public class PersonalTest extends AppTestBase {
 	}
 
 	@Test
+	public void aFailedAvatarUploadIsShown() {
+		MyEditActivity edit = edit();
+		edit.iconPath = new File(edit.getCacheDir(), "photo.png").getAbsolutePath();
+		server.stop();
+		edit.findViewById(R.id.btn_top_right).performClick();
+		waitFor(() -> "网络连接失败，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
 	public void aProfileWithoutACardTypeIsShown() {
 		MyEditActivity edit = edit();
 		edit.handler.handleMessage(Message.obtain(edit.handler, 1, "{\"status\":1,\"msg\":\"\",\"data\":{\"truename\":\"李四\"}}"));
