@@ -32,6 +32,7 @@ final class MemAddHandler extends Handler
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CommonUtils.showConfirmDialog(activity.activity, "提交失败，是否重新提交?", "提示", "确定", "取消", new MemAddRetryCallback(this));
 				}
 			} else {
 				// 提示用户重试

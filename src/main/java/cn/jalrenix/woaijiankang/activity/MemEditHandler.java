@@ -31,6 +31,7 @@ final class MemEditHandler extends Handler
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CommonUtils.showConfirmDialog(activity.context, "提交失败，是否重新提交?", "提示", "确定", "取消", new MemEditRetryCallback(this));
 				}
 			} else {
 				// 提示用户重试

@@ -43,6 +43,7 @@ final class MyEditHandler extends Handler
                 catch(JSONException e)
                 {
                     e.printStackTrace();
+                    CommonUtils.showConfirmDialog(activity.activity, "提交失败，是否重新提交?", "提示", "确定", "取消", new MyEditRetrySubmitCallback(this));
                 }
             }
             else

@@ -35,12 +35,13 @@ final class PasswordModifyHandler extends Handler {
 					Toast.makeText(activity.activity, detail,
 							Toast.LENGTH_SHORT).show();
 					// Only a positive status closes the screen. Otherwise the server message is
-					// just shown, and JSON errors are only logged.
+					// just shown; a reply that cannot be read offers to resubmit, as an empty one does.
 					if (status > 0) {
 						activity.finish();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CommonUtils.showConfirmDialog(activity.activity, "修改密码失败，是否重新提交?", "提示", "确定", "取消", new PasswordModifyRetryCallback(this));
 				}
 				
 			} else {

@@ -47,6 +47,7 @@ final class RegistFinishHandler extends Handler {
 	            catch(JSONException jsonexception)
 	            {
 	                jsonexception.printStackTrace();
+	                CommonUtils.showConfirmDialog(activity.activity, "登录失败，是否重新登录","提示","确定", "取消", new RetryLoginCancelCallback(this),new RetryLoginFinishCallback(this));
 	            }
              }else{
             	 CommonUtils.showConfirmDialog(activity.activity, "登录失败，是否重新登录","提示","确定", "取消", new RetryLoginCancelCallback(this),new RetryLoginFinishCallback(this));

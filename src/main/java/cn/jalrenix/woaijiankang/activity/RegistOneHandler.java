@@ -59,6 +59,7 @@ final class RegistOneHandler extends Handler {
                 catch(JSONException jsonexception)
                 {
                     jsonexception.printStackTrace();
+                    CommonUtils.showConfirmDialog(activity.activity, "获取验证码失败，是否重新登录","提示","确定", "取消", new RetryGetCodeCallback(this),new RetryGetCodeFinishCallback(this));
                 }
             }else{
             	CommonUtils.showConfirmDialog(activity.activity, "获取验证码失败，是否重新登录","提示","确定", "取消", new RetryGetCodeCallback(this),new RetryGetCodeFinishCallback(this));
