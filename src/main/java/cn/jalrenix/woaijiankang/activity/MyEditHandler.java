@@ -7,6 +7,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import cn.jalrenix.woaijiankang.R;
 import cn.jalrenix.woaijiankang.api.UserApi;
 import cn.jalrenix.woaijiankang.until.AppConfig;
 import cn.jalrenix.woaijiankang.until.CommonUtils;
@@ -42,6 +43,7 @@ final class MyEditHandler extends Handler
                 catch(JSONException e)
                 {
                     e.printStackTrace();
+                    CommonUtils.showConfirmDialog(activity.activity, "提交失败，是否重新提交?", "提示", "确定", "取消", new MyEditRetrySubmitCallback(this));
                 }
             }
             else
@@ -87,7 +89,7 @@ final class MyEditHandler extends Handler
 					int i;
 					for(i = 0; i < activity.cardTypeIds.length; i++)
 					{
-						if(activity.currentUser.getCard_type().equals(activity.cardTypeIds[i]))
+						if(activity.cardTypeIds[i].equals(activity.currentUser.getCard_type()))
 						{
 							activity.cardTypeView.setText(activity.strCardVal[i]);
 						}
@@ -116,6 +118,8 @@ final class MyEditHandler extends Handler
 			break;
 		case 2:
 			CommonUtils.dismissLoading();
+			if(CommonUtils.isEmpty((String) msg.obj))
+				Toast.makeText(activity.activity, R.string.network_error_content, Toast.LENGTH_SHORT).show();
 		}
 	}
 	
