@@ -66,6 +66,8 @@ final class ActiveListHandler extends Handler {
 			activity.dismissWaittingLayer();
 			
 			if (CommonUtils.isEmpty((String) msg.obj)) {
+				// The failed page is asked for again by the next load-more.
+				activity.page--;
 				Toast.makeText(activity.activity, "您的网络不给力，请上拉重新加载",
 						Toast.LENGTH_SHORT).show();
 				break;
@@ -76,6 +78,7 @@ final class ActiveListHandler extends Handler {
 						(String) msg.obj);
 				// Only a negative status is rejected here; status 0 goes on to parsing.
 				if (resultStatus.getInt("status") < 0) {
+					activity.page--;
 					Toast.makeText(activity.activity,
 							resultStatus.getString("msg"),
 							Toast.LENGTH_SHORT).show();

@@ -110,6 +110,26 @@ public class DynamicMoreTest extends AppTestBase {
 	}
 
 	@Test
+	public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+		prefs.putString("f_id", "1001");
+		mapi("order", "doSubmit", "detl_id", "90013", "member_id", "2001");
+		AppConfig.pageSize = "1";
+		DynamicActivity d = dynamic();
+		d.mentionLayout.performClick();
+		ActiveListActivity active = next(d, ActiveListActivity.class).get();
+		waitFor(() -> active.activeList.size() == 1);
+		ListAdapter rows = active.listView.getAdapter();
+		server.stop();
+		rows.getView(rows.getCount() - 1, null, active.listView).performClick();
+		waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
+		restartServer();
+		mapi("order", "doSubmit", "detl_id", "90013", "member_id", "2001");
+		rows.getView(rows.getCount() - 1, null, active.listView).performClick();
+		waitFor(() -> active.activeList.size() == 2);
+		assertTrue(active.activeList.get(1).getText().contains("已通过审核"));
+	}
+
+	@Test
 	public void moreRowsFollowTheLogin() {
 		MoreActivity more = tabPage(MoreActivity.class);
 		assertEquals(View.GONE, more.changePassLayout.getVisibility());
