@@ -235,6 +235,7 @@ public class Stat implements Runnable {
 		if (eventItems.size() > 0){
 			ArrayList<StatItem> list = new ArrayList<StatItem>(
 					eventItems.values());
+			eventItems.clear();
 			for (StatItem item : list) {
 				if (item.beginDate != null){
 					item.duration = ((int)(System.currentTimeMillis() - item.beginDate.getTime()) / 1000);

@@ -84,6 +84,19 @@ public class StatTest extends AppTestBase {
 	}
 
 	@Test
+	public void anEndedEventIsPostedOnce() throws Exception {
+		settings("YOUR_SIGN_KEY");
+		Stat stat = XPStat.getStat(ctx);
+		stat.onEventBegin(1, "read", null, null);
+		stat.onEventAllEnd();
+		stat.onEventEnd(1);
+		stat.onEventAllEnd();
+		XPStat.statStart(ctx);
+		posted();
+		assertEquals(2, server.statistics().get(0).split("event=\"read\"", -1).length);
+	}
+
+	@Test
 	public void theQueueOutlivesARestart() throws Exception {
 		XPStat.statEvent(ctx, "kept");
 		restart();
