@@ -28,6 +28,8 @@ public class Stat implements Runnable {
 	private HashMap<Integer, StatItem> eventItems;
 	private StatConfig config = null;
 	private Thread postThread = null;
+	// Set by a wake that finds the post thread running; run() reads and clears it under this lock.
+	private boolean woken = false;
 
 	public Stat(Context context, StatConfig config) {
 		XHttpParams.getInstance().init(context);
@@ -126,9 +128,8 @@ public class Stat implements Runnable {
 			} else {
 				try {
 					// notify needs the monitor of the same object run() waits on.
-					synchronized (postThread) {
-						postThread.notify();
-					}
+					woken = true;
+					notify();
 				} catch (Exception e) {
 				}
 			}
@@ -272,19 +273,24 @@ public class Stat implements Runnable {
 		for (;;) {
 			postItems();
 			// In realtime mode the thread sleeps until wakePost notifies it. An interrupt ends the
-			// loop.
-			if (config.isRealtime()) {
-				try {
-					synchronized (postThread) {
-						postThread.wait();
+			// loop. A wake that came while posting posts again at once, and waiting or ending is
+			// decided under wakePost's lock, so no wake is lost.
+			synchronized (this) {
+				if (woken) {
+					woken = false;
+				} else if (config.isRealtime()) {
+					try {
+						wait();
+						woken = false;
+					} catch (InterruptedException e) {
+						postThread = null;
+						break;
 					}
-				} catch (InterruptedException e) {
+				} else {
+					postThread = null;
 					break;
 				}
-			} else {
-				break;
 			}
 		}
-		postThread = null;
 	}
 }
