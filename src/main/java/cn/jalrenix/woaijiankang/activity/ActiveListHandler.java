@@ -78,10 +78,10 @@ final class ActiveListHandler extends Handler {
 						(String) msg.obj);
 				// Only a negative status is rejected here; status 0 goes on to parsing.
 				if (resultStatus.getInt("status") < 0) {
-					activity.page--;
 					Toast.makeText(activity.activity,
 							resultStatus.getString("msg"),
 							Toast.LENGTH_SHORT).show();
+					activity.page--;
 					break;
 				}
 
@@ -106,6 +106,10 @@ final class ActiveListHandler extends Handler {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				// A reply that cannot be read is a failed load, as an empty one is.
+				activity.page--;
+				Toast.makeText(activity.activity, "您的网络不给力，请上拉重新加载",
+						Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}
