@@ -32,8 +32,8 @@ final class FeedbackHandler extends Handler {
 			} else {
 				try {
 					JSONObject response = new JSONObject((String) msg.obj);
-					// "msg" is read before "status", so a reply without msg shows nothing and the
-					// screen stays open.
+					// "msg" is read before "status", so a reply without msg counts as a failed submit,
+					// as an empty one does.
 					String msgTxt = response.getString("msg");
 					int status = response.getInt("status");
 					Toast.makeText(activity.activity, msgTxt,
@@ -45,6 +45,9 @@ final class FeedbackHandler extends Handler {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CommonUtils.showConfirmDialog(activity.activity, "提交失败，是否重新提交?",
+							"提示", "确定", "取消", new FeedbackResubmitCallback(
+									this));
 				}
 			}
 			break;
