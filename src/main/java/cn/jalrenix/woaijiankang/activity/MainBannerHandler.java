@@ -34,8 +34,8 @@ final class MainBannerHandler extends Handler
 					// bad JSON leaves the current banners in place.
 					if (json.getInt("status") > 0) {
 						json = json.getJSONObject("data");
-						activity.banners.clear();
 						JSONArray jsonArray = json.getJSONArray("list");
+						activity.banners.clear();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							Banner banner = (Banner) ApiBase.parseObject(jsonArray.getJSONObject(i), Banner.class);
 							activity.banners.add(banner);
