@@ -42,6 +42,7 @@ public final class HealthStore {
 			items.add(cursor.getString(cursor.getColumnIndex("time")) +"|"+cursor.getString(cursor.getColumnIndex("content")));
 			cursor.moveToNext();
 		}
+		cursor.close();
 		// Both the helper and the database are closed after every call, so each load or save
 		// reopens the database.
 		healthHelper.close();
