@@ -66,6 +66,8 @@ final class ActiveListHandler extends Handler {
 			activity.dismissWaittingLayer();
 			
 			if (CommonUtils.isEmpty((String) msg.obj)) {
+				// The failed page is asked for again by the next load-more.
+				activity.page--;
 				Toast.makeText(activity.activity, "您的网络不给力，请上拉重新加载",
 						Toast.LENGTH_SHORT).show();
 				break;
@@ -79,6 +81,7 @@ final class ActiveListHandler extends Handler {
 					Toast.makeText(activity.activity,
 							resultStatus.getString("msg"),
 							Toast.LENGTH_SHORT).show();
+					activity.page--;
 					break;
 				}
 
@@ -103,6 +106,10 @@ final class ActiveListHandler extends Handler {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				// A reply that cannot be read is a failed load, as an empty one is.
+				activity.page--;
+				Toast.makeText(activity.activity, "您的网络不给力，请上拉重新加载",
+						Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}
