@@ -145,6 +145,13 @@ public class MainActivity extends BaseActivity {
         cityView.setText(prefStore.getStringOrDefault("city", "城市"));
     }
 
+    @Override
+    protected void onDestroy() {
+        // 停止自动轮播
+        handler.removeCallbacks(scrollTask);
+        super.onDestroy();
+    }
+
 	/**
 	 * Pager for the home banners. It reads MainActivity.banners directly, so the page count follows
 	 * that list.

@@ -15,6 +15,7 @@ import cn.jalrenix.woaijiankang.api.ApiBase;
 import cn.jalrenix.woaijiankang.until.CommonUtils;
 import cn.jalrenix.woaijiankang.until.PreferenceStore;
 
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,8 +64,7 @@ public class RegistFinishActivity extends BaseActivity implements View.OnClickLi
         cardNumEdit = (EditText) findViewById(R.id.et_zjnumber);
         nameEdit = (EditText) findViewById(R.id.et_name);
         passwordEdit = (EditText) findViewById(R.id.et_mima);
-        // Type "1" hides the password row. The password is then built from the phone number on
-        // submit.
+        // Type "1" hides the password row. The password is then generated at random on submit.
         if (type.equals("1")) { // 类型为1时不显示密码输入
             findViewById(R.id.ll_mima).setVisibility(View.GONE);
         }
@@ -118,13 +118,13 @@ public class RegistFinishActivity extends BaseActivity implements View.OnClickLi
             cardNumber = cardNumEdit.getText().toString();
             password = passwordEdit.getText().toString();
             if (type.equals("1")) {
-                // 密码取手机号后六位
-                password = phone.substring(phone.length() - 6);
+                // 密码随机生成六位，不取手机号，用户经找回密码重设
+                password = String.valueOf(100000 + new SecureRandom().nextInt(900000));
             }
             // Overwrites the "0" default with whatever text the birthday view currently holds.
             birth = birthdayView.getText().toString();
-            // Checks stop at the first failure, so there is one toast per tap. Type "1" only
-            // passes the password check if the phone yields a non-empty suffix.
+            // Checks stop at the first failure, so there is one toast per tap. Type "1" always
+            // passes the password check.
             if (CommonUtils.isEmpty(trueName)) {
                 Toast.makeText(activity, "真实姓名不能为空", Toast.LENGTH_LONG).show();
             } else if (CommonUtils.isEmpty(password)) {
