@@ -216,23 +216,7 @@ public class BookingTest extends AppTestBase {
 	}
 
 	@Test
-	public void doctorListLoadsMorePages() {
-		String size = AppConfig.pageSize;
-		AppConfig.pageSize = "1";
-		try {
-			DoctorListActivity doctors = open(DoctorListActivity.class, "unit_id", "101", "dep_id", "1011", "dep_name", "心血管内科");
-			waitFor(() -> doctors.doctorList.size() == 1);
-			ListView list = doctors.listView;
-			list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-			waitFor(() -> doctors.doctorList.size() == 2);
-			assertEquals("李慧", doctors.doctorList.get(1).getDoctor_name());
-		} finally {
-			AppConfig.pageSize = size;
-		}
-	}
-
-	@Test
-	public void aFailedDoctorPageIsAskedForAgain() {
+	public void doctorListLoadsMorePagesAndAsksAgainForAFailedOne() {
 		String size = AppConfig.pageSize;
 		AppConfig.pageSize = "1";
 		try {

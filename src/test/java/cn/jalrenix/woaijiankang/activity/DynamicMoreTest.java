@@ -101,24 +101,6 @@ public class DynamicMoreTest extends AppTestBase {
 		waitFor(() -> active.activeList.size() == 1);
 		assertTrue(active.activeList.get(0).getText().startsWith("您已成功预约"));
 		ListAdapter rows = active.listView.getAdapter();
-		rows.getView(rows.getCount() - 1, null, active.listView).performClick();
-		waitFor(() -> active.activeList.size() == 2);
-		assertTrue(text(active.adapter.getView(1, null, active.listView), R.id.tv).contains("已通过审核"));
-		resume(d);
-		assertEquals("0", d.mentionFlag);
-		assertEquals(View.GONE, d.mineBadge.getVisibility());
-	}
-
-	@Test
-	public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
-		prefs.putString("f_id", "1001");
-		mapi("order", "doSubmit", "detl_id", "90013", "member_id", "2001");
-		AppConfig.pageSize = "1";
-		DynamicActivity d = dynamic();
-		d.mentionLayout.performClick();
-		ActiveListActivity active = next(d, ActiveListActivity.class).get();
-		waitFor(() -> active.activeList.size() == 1);
-		ListAdapter rows = active.listView.getAdapter();
 		server.stop();
 		rows.getView(rows.getCount() - 1, null, active.listView).performClick();
 		waitFor(() -> "您的网络不给力，请上拉重新加载".equals(ShadowToast.getTextOfLatestToast()));
@@ -126,7 +108,10 @@ public class DynamicMoreTest extends AppTestBase {
 		mapi("order", "doSubmit", "detl_id", "90013", "member_id", "2001");
 		rows.getView(rows.getCount() - 1, null, active.listView).performClick();
 		waitFor(() -> active.activeList.size() == 2);
-		assertTrue(active.activeList.get(1).getText().contains("已通过审核"));
+		assertTrue(text(active.adapter.getView(1, null, active.listView), R.id.tv).contains("已通过审核"));
+		resume(d);
+		assertEquals("0", d.mentionFlag);
+		assertEquals(View.GONE, d.mineBadge.getVisibility());
 	}
 
 	@Test
