@@ -11,8 +11,8 @@ final class JibingFemaleClickListener implements View.OnClickListener {
     final JibingActivity activity;
 
     JibingFemaleClickListener(
-            JibingActivity Activity) {
-        activity = Activity;
+            JibingActivity activity) {
+        this.activity = activity;
     }
 
     /**

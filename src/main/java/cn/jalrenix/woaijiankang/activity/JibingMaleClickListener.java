@@ -11,8 +11,8 @@ final class JibingMaleClickListener implements View.OnClickListener {
     final JibingActivity activity;
 
     JibingMaleClickListener(
-            JibingActivity Activity) {
-        activity = Activity;
+            JibingActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ final class JibingdetailHandler extends Handler {
 	final JibingdetailActivity activity;
 
 	JibingdetailHandler(
-			JibingdetailActivity asocialService) {
-		activity = asocialService;
+			JibingdetailActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -15,8 +15,8 @@ final class JibingdetailnextHandler extends Handler {
     final JibingdetailnextActivity activity;
 
     JibingdetailnextHandler(
-            JibingdetailnextActivity jibingDetailNextActivity) {
-        activity = jibingDetailNextActivity;
+            JibingdetailnextActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,13 +27,13 @@ final class JibingdetailnextHandler extends Handler {
             case 0:
                 if (message.obj != null) {
                     try {
-                        JSONObject vo = new JSONObject((String) message.obj);
-                        int status = vo.getInt("status");
+                        JSONObject json = new JSONObject((String) message.obj);
+                        int status = json.getInt("status");
                         // The views are filled only when status is positive and data is present
                         // and non-null. Otherwise the screen keeps its previous text.
                         if (status > 0) {
-                            if (!vo.isNull("data")) {
-                                JSONObject obj = vo.getJSONObject("data");
+                            if (!json.isNull("data")) {
+                                JSONObject data = json.getJSONObject("data");
                                 // contentType chooses which fields of data fill the three
                                 // title/content slots. A value outside "0" to "4" leaves all slots
                                 // untouched.
@@ -46,30 +46,30 @@ final class JibingdetailnextHandler extends Handler {
                                     // Each slot is set only when its key is present and non-null,
                                     // so a missing key keeps that slot's old text. Html.fromHtml
                                     // renders the server's markup.
-                                    if (!obj.isNull("cause")) {
-                                        activity.content2View.setText(Html.fromHtml(obj.getString("cause")));
+                                    if (!data.isNull("cause")) {
+                                        activity.content2View.setText(Html.fromHtml(data.getString("cause")));
                                     }
                                     activity.title3View.setText("症状");
-                                    if (!obj.isNull("symptom")) {
-                                        activity.content3View.setText(Html.fromHtml(obj.getString("symptom")));
+                                    if (!data.isNull("symptom")) {
+                                        activity.content3View.setText(Html.fromHtml(data.getString("symptom")));
                                     }
                                 } else if (activity.contentType.equals("1")) {
                                     activity.title1View.setText("挂号科室");
-                                    if (!obj.isNull("guahao_dep")) {
-                                        activity.content1View.setText(Html.fromHtml(obj.getString("guahao_dep")));
+                                    if (!data.isNull("guahao_dep")) {
+                                        activity.content1View.setText(Html.fromHtml(data.getString("guahao_dep")));
                                     }
                                     activity.title2View.setText("注意事项");
-                                    if (!obj.isNull("notice")) {
-                                        activity.content2View.setText(Html.fromHtml(obj.getString("notice")));
+                                    if (!data.isNull("notice")) {
+                                        activity.content2View.setText(Html.fromHtml(data.getString("notice")));
                                     }
                                     activity.title3View.setText("特色专科");
-                                    if (!obj.isNull("type_dep")) {
-                                        activity.content3View.setText(Html.fromHtml(obj.getString("type_dep")));
+                                    if (!data.isNull("type_dep")) {
+                                        activity.content3View.setText(Html.fromHtml(data.getString("type_dep")));
                                     }
                                 } else if (activity.contentType.equals("2")) {
                                     activity.title1View.setText("诊断，鉴别");
-                                    if (!obj.isNull("diagnosis")) {
-                                        activity.content1View.setText(Html.fromHtml(obj.getString("diagnosis")));
+                                    if (!data.isNull("diagnosis")) {
+                                        activity.content1View.setText(Html.fromHtml(data.getString("diagnosis")));
                                     }
                                     // Types "2" to "4" use fewer slots and hide the unused ones
                                     // with GONE. Nothing in this handler makes them visible again.
@@ -79,31 +79,31 @@ final class JibingdetailnextHandler extends Handler {
                                     activity.content3View.setVisibility(View.GONE);
                                 } else if (activity.contentType.equals("3")) {
                                     activity.title1View.setText("中医治疗");
-                                    if (!obj.isNull("chinese_treat")) {
-                                        activity.content1View.setText(Html.fromHtml(obj.getString("chinese_treat")));
+                                    if (!data.isNull("chinese_treat")) {
+                                        activity.content1View.setText(Html.fromHtml(data.getString("chinese_treat")));
                                     }
                                     activity.title2View.setText("西医治疗");
-                                    if (!obj.isNull("modern_trad")) {
-                                        activity.content2View.setText(Html.fromHtml(obj.getString("modern_trad")));
+                                    if (!data.isNull("modern_trad")) {
+                                        activity.content2View.setText(Html.fromHtml(data.getString("modern_trad")));
                                     }
                                     activity.title3View.setVisibility(View.GONE);
                                     activity.content3View.setVisibility(View.GONE);
                                 } else if (activity.contentType.equals("4")) {
                                     activity.title1View.setText("预防方案");
-                                    if (!obj.isNull("prevent")) {
-                                        activity.content1View.setText(Html.fromHtml(obj.getString("prevent")));
+                                    if (!data.isNull("prevent")) {
+                                        activity.content1View.setText(Html.fromHtml(data.getString("prevent")));
                                     }
                                     activity.title2View.setText("护理");
-                                    if (!obj.isNull("nurse")) {
-                                        activity.content2View.setText(Html.fromHtml(obj.getString("nurse")));
+                                    if (!data.isNull("nurse")) {
+                                        activity.content2View.setText(Html.fromHtml(data.getString("nurse")));
                                     }
                                     activity.title3View.setVisibility(View.GONE);
                                     activity.content3View.setVisibility(View.GONE);
                                 }
                             }
                         }
-                    } catch (JSONException vo) {
-                        vo.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 break;

@@ -7,8 +7,8 @@ final class JibinglistHandler extends Handler {
     final JibinglistActivity activity;
 
     JibinglistHandler(
-            JibinglistActivity jibingsActivity) {
-        activity = jibingsActivity;
+            JibinglistActivity activity) {
+        this.activity = activity;
     }
 
     /**

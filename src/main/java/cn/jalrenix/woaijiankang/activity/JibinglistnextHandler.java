@@ -7,8 +7,8 @@ final class JibinglistnextHandler extends Handler {
 	final JibinglistnextActivity activity;
 
 	JibinglistnextHandler(
-			JibinglistnextActivity jibingsActivity) {
-		activity = jibingsActivity;
+			JibinglistnextActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
