@@ -116,7 +116,7 @@ public class JibinglistActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// position indexes diseases directly, because the list has no header rows.
 		DiseaseItem d = diseases.get(position);

@@ -17,9 +17,9 @@ public final class JibinglistAdapter extends BaseAdapter {
 	final JibinglistActivity activity;
 
 	public JibinglistAdapter(
-			JibinglistActivity asocialService, Context context) {
+			JibinglistActivity activity, Context context) {
 		super();
-		activity = asocialService;
+		this.activity = activity;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -29,37 +29,37 @@ public final class JibinglistAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return (activity.diseases.get(arg0));
+	public Object getItem(int position) {
+		return activity.diseases.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
 	 * Inflates a fresh listitem_city row on every call and shows the disease name in bold.
 	 */
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		arg1 = inflater.inflate(R.layout.listitem_city, null);
-		TextView tvName = (TextView) arg1.findViewById(R.id.tv);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		convertView = inflater.inflate(R.layout.listitem_city, null);
+		TextView tvName = (TextView) convertView.findViewById(R.id.tv);
 		tvName.getPaint().setFakeBoldText(true);
-		tvName.setText(activity.diseases.get(arg0).getIll_name());
-		return arg1;
+		tvName.setText(activity.diseases.get(position).getIll_name());
+		return convertView;
 	}
 
 	/**
 	 * Rows whose view type is 1 are reported as disabled. All other rows defer to BaseAdapter.
 	 */
 	@Override
-	public boolean isEnabled(int arg0) {
-		int type = getItemViewType(arg0);
+	public boolean isEnabled(int position) {
+		int type = getItemViewType(position);
 		if (type == 1) {
 			return false;
 		}
-		return super.isEnabled(arg0);
+		return super.isEnabled(position);
 	}
 
 	private LayoutInflater inflater;

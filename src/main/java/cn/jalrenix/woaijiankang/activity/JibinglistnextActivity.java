@@ -129,7 +129,7 @@ public class JibinglistnextActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes items directly, so the adapter must list items in the same order.
         DiseaseItem item = items.get(position);
         Intent intent = new Intent(this, JibingdetailActivity.class);

@@ -17,9 +17,9 @@ public final class JibinglistnextAdapter extends BaseAdapter {
 	final JibinglistnextActivity activity;
 
 	public JibinglistnextAdapter(
-			JibinglistnextActivity asocialService, Context context) {
+			JibinglistnextActivity activity, Context context) {
 		super();
-		activity = asocialService;
+		this.activity = activity;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -29,39 +29,39 @@ public final class JibinglistnextAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return (activity.items.get(arg0));
+	public Object getItem(int position) {
+		return activity.items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
 	 * Inflates a new listitem_schtime row on every call.
 	 */
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		arg1 = inflater.inflate(R.layout.listitem_schtime, null);
-		TextView tvName = (TextView) arg1.findViewById(R.id.tv);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		convertView = inflater.inflate(R.layout.listitem_schtime, null);
+		TextView tvName = (TextView) convertView.findViewById(R.id.tv);
 		tvName.getPaint().setFakeBoldText(true);
-		TextView tvStatus = (TextView) arg1.findViewById(R.id.tv_status);
-		tvName.setText(activity.items.get(arg0).getIll_name());
-		tvStatus.setText(activity.items.get(arg0).getCat_name());
-		return arg1;
+		TextView tvStatus = (TextView) convertView.findViewById(R.id.tv_status);
+		tvName.setText(activity.items.get(position).getIll_name());
+		tvStatus.setText(activity.items.get(position).getCat_name());
+		return convertView;
 	}
 
 	/**
 	 * Rows whose view type is 1 are reported as disabled. All other rows defer to BaseAdapter.
 	 */
 	@Override
-	public boolean isEnabled(int arg0) {
-		int type = getItemViewType(arg0);
+	public boolean isEnabled(int position) {
+		int type = getItemViewType(position);
 		if (type == 1) {
 			return false;
 		}
-		return super.isEnabled(arg0);
+		return super.isEnabled(position);
 	}
 
 	private LayoutInflater inflater;
