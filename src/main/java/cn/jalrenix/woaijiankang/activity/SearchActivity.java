@@ -69,10 +69,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		// 加载数据
 		if (AppConfig.hotList != null) {
-			KeywordsFlow keywordsFlow = keywordsView;
 			for (int i = 0; i < AppConfig.hotList.size(); i++) {
 				// Each hot keyword is trimmed before it is added.
-				keywordsFlow.addKeyword(AppConfig.hotList.get(i).getText().trim());// 添加View
+				keywordsView.addKeyword(AppConfig.hotList.get(i).getText().trim());// 添加View
 			}
 		}
 		// 显示
@@ -141,7 +140,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				// expert.
 				item.setZcid(c.getString(c.getColumnIndex("ZCNAME")));
 				item.setDep_id(c.getString(c.getColumnIndex("DEP_ID")));
-				item.setUnit_id(c.getString(c.getColumnIndex("UNIT_ID")));
 				item.setUnit_id(c.getString(c.getColumnIndex("UNIT_ID")));
 				item.setExpert(c.getString(c.getColumnIndex("UNIT_NAME")));
 				doctors.add(item);

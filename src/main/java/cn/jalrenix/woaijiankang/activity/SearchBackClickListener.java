@@ -2,12 +2,12 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-final class SearchBackClickListener implements android.view.View.OnClickListener{
+final class SearchBackClickListener implements View.OnClickListener{
 final SearchActivity activity;
 	
-	SearchBackClickListener(SearchActivity searchactivity)
+	SearchBackClickListener(SearchActivity activity)
 	{
-		activity = searchactivity;
+		this.activity = activity;
 	}
 	
 	@Override

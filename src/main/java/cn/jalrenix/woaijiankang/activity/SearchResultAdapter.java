@@ -15,38 +15,38 @@ public final class SearchResultAdapter extends BaseAdapter{
 	final SearchActivity activity;
     private LayoutInflater inflater;
     
-    public SearchResultAdapter(SearchActivity activity1, Context context)
+    public SearchResultAdapter(SearchActivity activity, Context context)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
         inflater = LayoutInflater.from(context);
     }
 
     public final int getCount()
     {
-        int i = 0;
+        int count = 0;
         if(activity.currentTab == 0)
-            i = activity.hospitals.size();
+            count = activity.hospitals.size();
         else
         if(activity.currentTab == 1)
             return activity.doctors.size();
         else
         if(activity.currentTab == 2)
             return activity.diseases.size();
-        return i;
+        return count;
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         return null;
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         TextView tv_name, tv_content, tv_hospital;
  
@@ -56,26 +56,25 @@ public final class SearchResultAdapter extends BaseAdapter{
         tv_name.getPaint().setFakeBoldText(true);
         tv_content = (TextView)view.findViewById(R.id.tv_content);
         tv_hospital = (TextView)view.findViewById(R.id.tv_hospital);
-        tv_content.setVisibility(0);
-        tv_hospital.setVisibility(0);
+        tv_content.setVisibility(View.VISIBLE);
+        tv_hospital.setVisibility(View.VISIBLE);
         if(activity.currentTab == 0)
         {
-            tv_name.setText(activity.hospitals.get(i).getUnit_name());
-            tv_content.setText(activity.hospitals.get(i).getAddress());
-            tv_hospital.setText(activity.hospitals.get(i).getUnit_level());
+            tv_name.setText(activity.hospitals.get(position).getUnit_name());
+            tv_content.setText(activity.hospitals.get(position).getAddress());
+            tv_hospital.setText(activity.hospitals.get(position).getUnit_level());
         } else
         if(activity.currentTab == 1)
         {
-            tv_name.setText(activity.doctors.get(i).getDoctor_name());
-            String zcidStr = CommonUtils.getTitleName(activity.doctors.get(i).getZcid());
-            tv_content.setText(zcidStr);
-            tv_hospital.setText(activity.doctors.get(i).getExpert());
+            tv_name.setText(activity.doctors.get(position).getDoctor_name());
+            tv_content.setText(CommonUtils.getTitleName(activity.doctors.get(position).getZcid()));
+            tv_hospital.setText(activity.doctors.get(position).getExpert());
         } else
         if(activity.currentTab == 2)
         {
-            tv_name.setText(activity.diseases.get(i).getIll_name());
-            tv_content.setVisibility(4);
-            tv_hospital.setVisibility(4);
+            tv_name.setText(activity.diseases.get(position).getIll_name());
+            tv_content.setVisibility(View.INVISIBLE);
+            tv_hospital.setVisibility(View.INVISIBLE);
         }
         return view;
 

@@ -2,15 +2,16 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import cn.jalrenix.woaijiankang.R;
 
 final class SearchTextWatcher implements TextWatcher{
 final SearchActivity activity;
 	
-	SearchTextWatcher(SearchActivity searchactivity)
+	SearchTextWatcher(SearchActivity activity)
 	{
-		activity = searchactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -21,43 +22,43 @@ final SearchActivity activity;
 	        String keyword = activity.searchInput.getText().toString();
 	        if(keyword.length() > 0)
 	        {
-	            activity.resultList.setVisibility(0);
-	            activity.keywordsView.setVisibility(8);
-	            int docsize = activity.queryDoctors(keyword);
-	            int unitsize = activity.queryHospitals(keyword);
-	            int fillsize = activity.queryDiseases(keyword);
-	            if(unitsize > 0)
+	            activity.resultList.setVisibility(View.VISIBLE);
+	            activity.keywordsView.setVisibility(View.GONE);
+	            int doctorCount = activity.queryDoctors(keyword);
+	            int hospitalCount = activity.queryHospitals(keyword);
+	            int diseaseCount = activity.queryDiseases(keyword);
+	            if(hospitalCount > 0)
 	            {
 	                activity.currentTab = 0;
 	                activity.hospitalTab.setBackgroundColor(activity.getResources().getColor(R.color.tab_main_selected));
 	                activity.doctorTab.setBackgroundColor(activity.getResources().getColor(R.color.search_tab_color));
 	                activity.diseaseTab.setBackgroundColor(activity.getResources().getColor(R.color.search_tab_color));
 	            } else
-	            if(docsize > 0)
+	            if(doctorCount > 0)
 	            {
 	                activity.currentTab = 1;
 	                activity.doctorTab.setBackgroundColor(activity.getResources().getColor(R.color.tab_main_selected));
 	                activity.hospitalTab.setBackgroundColor(activity.getResources().getColor(R.color.search_tab_color));
 	                activity.diseaseTab.setBackgroundColor(activity.getResources().getColor(R.color.search_tab_color));
 	            } else
-	            if(fillsize > 0)
+	            if(diseaseCount > 0)
 	            {
 	                activity.currentTab = 2;
 	                activity.doctorTab.setBackgroundColor(activity.getResources().getColor(R.color.search_tab_color));
 	                activity.hospitalTab.setBackgroundColor(activity.getResources().getColor(R.color.search_tab_color));
 	                activity.diseaseTab.setBackgroundColor(activity.getResources().getColor(R.color.tab_main_selected));
 	            }
-	            activity.doctorTab.setText((new StringBuilder("医生  ")).append(activity.doctors.size()).toString());
-	            activity.hospitalTab.setText((new StringBuilder("医院  ")).append(activity.hospitals.size()).toString());
-	            activity.diseaseTab.setText((new StringBuilder("疾病  ")).append(activity.diseases.size()).toString());
+	            activity.doctorTab.setText("医生  " + activity.doctors.size());
+	            activity.hospitalTab.setText("医院  " + activity.hospitals.size());
+	            activity.diseaseTab.setText("疾病  " + activity.diseases.size());
 	            activity.resultAdapter.notifyDataSetChanged();
 	        } else
 	        {
 	            activity.doctorTab.setText("医生");
 	            activity.hospitalTab.setText("医院");
 	            activity.diseaseTab.setText("疾病");
-	            activity.keywordsView.setVisibility(0);
-	            activity.resultList.setVisibility(8);
+	            activity.keywordsView.setVisibility(View.VISIBLE);
+	            activity.resultList.setVisibility(View.GONE);
 	        }
 	}
 
