@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,7 +34,7 @@ public class WebzixunActivity extends WebViewActivity {
     Button confirmButton;// 提交回复弹窗按钮
     EditText commentInput;// 回复内容
     NewItem newItem;// 资讯对象
-    String url2 = "";
+    String commentText = "";
 
     Handler handler = new WebzixunToastHandler(this);
 
@@ -75,9 +76,9 @@ public class WebzixunActivity extends WebViewActivity {
         // 初始化评论弹窗
         commentPopup = new PopupWindow(activity);
         final View commentPopupView = inflater.inflate(R.layout.pop_edit, null);
-        // -1 is MATCH_PARENT for width and height, so the popup covers the screen. The last
+        // MATCH_PARENT for width and height, so the popup covers the screen. The last
         // argument makes it focusable so the EditText can receive keyboard input.
-        commentPopup = new PopupWindow(commentPopupView, -1, -1, true);
+        commentPopup = new PopupWindow(commentPopupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
         commentPopup.setFocusable(true);
         commentPopup.setBackgroundDrawable(dw);
         closePopupButton = (Button) commentPopupView.findViewById(R.id.pop_close);
@@ -90,16 +91,16 @@ public class WebzixunActivity extends WebViewActivity {
 
         // 初始化分享弹窗
         sharePopup = new PopupWindow(activity);
-        View sharePopopView = inflater.inflate(R.layout.pop_share, null);
+        View sharePopupView = inflater.inflate(R.layout.pop_share, null);
         // Same full-screen size as the comment popup. Focus is turned on by the next line rather
         // than here.
-        sharePopup = new PopupWindow(sharePopopView, -1, -1);
+        sharePopup = new PopupWindow(sharePopupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         sharePopup.setFocusable(true);
         sharePopup.setBackgroundDrawable(dw);
 
-        sharePopopView.findViewById(R.id.btn_sina).setOnClickListener(new WebzixunShareSinaListener(this));// 新浪微博
-        sharePopopView.findViewById(R.id.btn_weixin).setOnClickListener(new WebzixunShareWXListener(this));// 微信
-        sharePopopView.findViewById(R.id.btn_pyq).setOnClickListener(new WebzixunShareWXTimelineListener(this));// 朋友圈
+        sharePopupView.findViewById(R.id.btn_sina).setOnClickListener(new WebzixunShareSinaListener(this));// 新浪微博
+        sharePopupView.findViewById(R.id.btn_weixin).setOnClickListener(new WebzixunShareWXListener(this));// 微信
+        sharePopupView.findViewById(R.id.btn_pyq).setOnClickListener(new WebzixunShareWXTimelineListener(this));// 朋友圈
 
         String url = newItem.getUrl();
 

@@ -23,9 +23,9 @@ final class WebzixunCommentSubmitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Nothing happens unless checkLogin allows it.
 		if (CommonUtils.checkLogin(activity.activity)) {
-			activity.url2 = activity.commentInput.getText().toString();
+			activity.commentText = activity.commentInput.getText().toString();
 			// Empty input keeps the popup open and sends nothing.
-			if (CommonUtils.isEmpty(activity.url2)) {
+			if (CommonUtils.isEmpty(activity.commentText)) {
 				Toast.makeText(activity.activity, "请输入回复内容",
 						Toast.LENGTH_SHORT).show();
 				return;
@@ -41,7 +41,7 @@ final class WebzixunCommentSubmitListener implements View.OnClickListener {
 				// f_id falls back to an empty string when it is not set.
 				params.add(new BasicNameValuePair("f_id", pstore.getStringOrDefault("f_id", "")));
 
-				params.add(new BasicNameValuePair("content", activity.url2));
+				params.add(new BasicNameValuePair("content", activity.commentText));
 				params.add(new BasicNameValuePair("new_id", activity.newItem.getNew_id()));
 				// The reply is delivered to activity.handler.
 				DefaultApi.request(activity.activity,

@@ -39,9 +39,9 @@ final class WebzixunToastHandler extends Handler {
 		if (info != null && info.length() > 0) {
 
 			try {
-				JSONObject login_json = new JSONObject(info);
+				JSONObject json = new JSONObject(info);
 				Toast.makeText(context,
-						login_json.getString("msg"),
+						json.getString("msg"),
 						Toast.LENGTH_LONG).show();
 
 			} catch (JSONException e) {
