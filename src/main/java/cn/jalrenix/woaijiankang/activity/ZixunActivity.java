@@ -105,12 +105,12 @@ public class ZixunActivity extends BaseActivity {
         super.onDestroy();
     }
 
-	/// <summary>
-	/// 首页轮播广告Adapter
-	/// </summary>
+	/**
+	 * 首页轮播广告Adapter
+	 */
 	public static class ImagePagerAdapter extends PagerAdapter {
 	    ZixunActivity activity;
-	    Handler handler2 = new ImagePagerHandler(this);
+	    Handler imageHandler = new ImagePagerHandler(this);
 
 	    public ImagePagerAdapter(ZixunActivity activity) {
 	        this.activity = activity;
@@ -124,13 +124,13 @@ public class ZixunActivity extends BaseActivity {
 	    }
 
 	    @Override
-	    public boolean isViewFromObject(View arg0, Object arg1) {
+	    public boolean isViewFromObject(View view, Object object) {
 	        // instantiateItem returns the ImageView itself as the page key.
-	        return arg0 == arg1;
+	        return view == object;
 	    }
 
 	    @Override
-	    public void finishUpdate(View arg0) {
+	    public void finishUpdate(View container) {
 	    }
 
 	    /**
@@ -147,14 +147,14 @@ public class ZixunActivity extends BaseActivity {
 	        iv.setScaleType(ImageView.ScaleType.FIT_XY);
 	        // The tag is made from the position, for example "vp2" for the third page.
 	        iv.setTag("vp" + position);
-	        iv.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+	        iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 	        NewItem item = activity.bannerItems.get(position);
 	        // A null item or an image value of "1" shows the default ad image and gets no click
 	        // listener.
 	        if (item != null && !item.getImage().equals("1")) {
 	            // A null result from loadBitmap falls back to the default ad image.
-	            Bitmap b = ImageLoader.loadBitmap(activity.activity, item.getImage(), position, handler2);
+	            Bitmap b = ImageLoader.loadBitmap(activity.activity, item.getImage(), position, imageHandler);
 	            if (b != null) {
 	                iv.setImageBitmap(b);
 	            }
@@ -178,11 +178,11 @@ public class ZixunActivity extends BaseActivity {
 	    }
 
 	    @Override
-	    public void startUpdate(View arg0) {
+	    public void startUpdate(View container) {
 	    }
 
 	    @Override
-	    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	    public void restoreState(Parcelable state, ClassLoader loader) {
 	    }
 	}
 }
