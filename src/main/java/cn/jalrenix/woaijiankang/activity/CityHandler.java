@@ -29,7 +29,7 @@ final class CityHandler extends Handler {
 			} else {
 				// An empty response asks whether to retry; both callbacks receive this handler.
 				CommonUtils.showConfirmDialog(activity.dialogActivity, "获取城市失败，是否重新获取", 
-						"提示", "确定", "取消", new ZixunConfirmCallback(this), new ZixunExitCallback(this));
+						"提示", "确定", "取消", new CityRetryCallback(this), new CityExitCallback(this));
 			}
 			break;
 		}

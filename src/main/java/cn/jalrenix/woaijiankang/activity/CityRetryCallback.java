@@ -3,11 +3,11 @@ package cn.jalrenix.woaijiankang.activity;
 import cn.jalrenix.woaijiankang.api.CityApi;
 import cn.jalrenix.woaijiankang.callback.Callback;
 
-final class ZixunConfirmCallback implements Callback {
+final class CityRetryCallback implements Callback {
     
     final CityHandler parent;
 
-    ZixunConfirmCallback(CityHandler parent) {
+    CityRetryCallback(CityHandler parent) {
         this.parent = parent;
     }
 

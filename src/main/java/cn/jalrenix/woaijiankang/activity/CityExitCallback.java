@@ -2,11 +2,11 @@ package cn.jalrenix.woaijiankang.activity;
 
 import cn.jalrenix.woaijiankang.callback.Callback;
 
-final class ZixunExitCallback implements Callback {
+final class CityExitCallback implements Callback {
     
     final CityHandler parent;
     
-    ZixunExitCallback(CityHandler parent) {
+    CityExitCallback(CityHandler parent) {
         this.parent = parent;
     }
 
