@@ -95,7 +95,7 @@ public class PingLunListActivity extends BaseActivity implements View.OnClickLis
         sharePopup.setBackgroundDrawable(cd);
         shareAnchor.findViewById(R.id.btn_sina).setOnClickListener(new ShareSinaClickListener(this));
         shareAnchor.findViewById(R.id.btn_weixin).setOnClickListener(new ShareWeixinClickListener(this));
-        shareAnchor.findViewById(R.id.btn_pyq).setOnClickListener(new ShareWeixinTypeClickListener(this));
+        shareAnchor.findViewById(R.id.btn_pyq).setOnClickListener(new ShareWeixinTimelineClickListener(this));
         
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);

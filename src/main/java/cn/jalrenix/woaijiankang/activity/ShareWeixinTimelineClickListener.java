@@ -3,11 +3,11 @@ package cn.jalrenix.woaijiankang.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class ShareWeixinTypeClickListener implements View.OnClickListener {
+final class ShareWeixinTimelineClickListener implements View.OnClickListener {
 
 	final PingLunListActivity activity;
 	
-	ShareWeixinTypeClickListener(PingLunListActivity activity){
+	ShareWeixinTimelineClickListener(PingLunListActivity activity){
 		this.activity = activity;
 	}
 	
