@@ -6,8 +6,8 @@ final class WebSameBackClickListener implements View.OnClickListener {
 	
 	final WebSameActivity activity;
 	
-	WebSameBackClickListener(WebSameActivity a) {
-		activity = a;
+	WebSameBackClickListener(WebSameActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

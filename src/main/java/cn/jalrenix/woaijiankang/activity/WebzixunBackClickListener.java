@@ -6,8 +6,8 @@ final class WebzixunBackClickListener implements View.OnClickListener {
 	
 	final WebzixunActivity activity;
 	
-	WebzixunBackClickListener(WebzixunActivity a) {
-		activity = a;
+	WebzixunBackClickListener(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

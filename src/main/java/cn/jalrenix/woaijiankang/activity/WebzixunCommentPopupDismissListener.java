@@ -6,8 +6,8 @@ final class WebzixunCommentPopupDismissListener implements View.OnClickListener 
 	
 	final WebzixunActivity activity;
 	
-	WebzixunCommentPopupDismissListener(WebzixunActivity a) {
-		activity = a;
+	WebzixunCommentPopupDismissListener(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

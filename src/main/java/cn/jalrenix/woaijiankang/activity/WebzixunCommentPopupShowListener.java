@@ -7,8 +7,8 @@ final class WebzixunCommentPopupShowListener implements View.OnClickListener {
 	
 	final WebzixunActivity activity;
 	
-	WebzixunCommentPopupShowListener(WebzixunActivity a) {
-		activity = a;
+	WebzixunCommentPopupShowListener(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

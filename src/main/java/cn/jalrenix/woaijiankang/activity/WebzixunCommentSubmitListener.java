@@ -16,8 +16,8 @@ final class WebzixunCommentSubmitListener implements View.OnClickListener {
 	
 	final WebzixunActivity activity;
 	
-	WebzixunCommentSubmitListener(WebzixunActivity a) {
-		activity = a;
+	WebzixunCommentSubmitListener(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

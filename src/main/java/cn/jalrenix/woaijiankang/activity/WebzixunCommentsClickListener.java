@@ -7,8 +7,8 @@ final class WebzixunCommentsClickListener implements View.OnClickListener {
 	
 	final WebzixunActivity activity;
 	
-	WebzixunCommentsClickListener(WebzixunActivity a) {
-		activity = a;
+	WebzixunCommentsClickListener(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -7,8 +7,8 @@ final class WebzixunSharePopupShowListener implements View.OnClickListener {
 	
 	final WebzixunActivity activity;
 	
-	WebzixunSharePopupShowListener(WebzixunActivity a) {
-		activity = a;
+	WebzixunSharePopupShowListener(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -7,8 +7,8 @@ final class WebzixunShareSinaListener implements View.OnClickListener {
 	
 	final WebzixunActivity activity;
 	
-	WebzixunShareSinaListener(WebzixunActivity a) {
-		activity = a;
+	WebzixunShareSinaListener(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

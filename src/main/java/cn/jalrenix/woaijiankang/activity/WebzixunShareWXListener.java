@@ -7,8 +7,8 @@ final class WebzixunShareWXListener implements View.OnClickListener {
 	
 	final WebzixunActivity activity;
 	
-	WebzixunShareWXListener(WebzixunActivity a) {
-		activity = a;
+	WebzixunShareWXListener(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

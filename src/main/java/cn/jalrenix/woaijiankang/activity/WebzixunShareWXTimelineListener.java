@@ -7,8 +7,8 @@ final class WebzixunShareWXTimelineListener implements View.OnClickListener {
 	
 	final WebzixunActivity activity;
 	
-	WebzixunShareWXTimelineListener(WebzixunActivity a) {
-		activity = a;
+	WebzixunShareWXTimelineListener(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

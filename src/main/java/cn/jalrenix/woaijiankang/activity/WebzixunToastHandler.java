@@ -17,8 +17,8 @@ final class WebzixunToastHandler extends Handler {
 	//此参数是成功提示
 	private static final int INFO_SUC = 3;
 
-	WebzixunToastHandler(WebzixunActivity a) {
-		activity = a;
+	WebzixunToastHandler(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message msg) {
