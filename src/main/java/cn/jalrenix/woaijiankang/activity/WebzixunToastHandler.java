@@ -17,8 +17,8 @@ final class WebzixunToastHandler extends Handler {
 	//此参数是成功提示
 	private static final int INFO_SUC = 3;
 
-	WebzixunToastHandler(WebzixunActivity a) {
-		activity = a;
+	WebzixunToastHandler(WebzixunActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message msg) {
@@ -39,9 +39,9 @@ final class WebzixunToastHandler extends Handler {
 		if (info != null && info.length() > 0) {
 
 			try {
-				JSONObject login_json = new JSONObject(info);
+				JSONObject json = new JSONObject(info);
 				Toast.makeText(context,
-						login_json.getString("msg"),
+						json.getString("msg"),
 						Toast.LENGTH_LONG).show();
 
 			} catch (JSONException e) {
