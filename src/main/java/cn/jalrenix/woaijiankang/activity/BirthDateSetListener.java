@@ -6,14 +6,14 @@ import android.widget.DatePicker;
 final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener{
 	final RegistFinishActivity activity;
 	
-	BirthDateSetListener(RegistFinishActivity regfinishactivity)
+	BirthDateSetListener(RegistFinishActivity activity)
 	{
-		activity = regfinishactivity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onDateSet(DatePicker view, int year, int month, int day) {
-		activity.birth = new StringBuilder(String.valueOf(String.valueOf(year))).append("-").append(String.format("%02d", month+1)).append("-").append(String.format("%02d", day)).toString();
+		activity.birth = new StringBuilder(String.valueOf(year)).append("-").append(String.format("%02d", month+1)).append("-").append(String.format("%02d", day)).toString();
 		activity.birthdayView.setText(activity.birth);
 	}
 

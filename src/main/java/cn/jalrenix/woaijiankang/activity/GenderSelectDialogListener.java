@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class GenderSelectDialogListener implements DialogInterface.OnClickListener{
 	final RegistFinishActivity activity;
 	
-	GenderSelectDialogListener(RegistFinishActivity regfinishactivity)
+	GenderSelectDialogListener(RegistFinishActivity activity)
 	{
-		activity = regfinishactivity;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -80,9 +80,9 @@ public class RegistFinishActivity extends BaseActivity implements View.OnClickLi
         // are shown later.
         sexLayout.setVisibility(View.GONE);
         birthdayLayout.setVisibility(View.GONE);
-        certTypeLayout.setOnClickListener(new FirstActionClickListener(this));
-        sexLayout.setOnClickListener(new SecondActionClickListener(this));
-        birthdayLayout.setOnClickListener(new ThirdActionClickListener(this));
+        certTypeLayout.setOnClickListener(new RegistFinishCertTypeClickListener(this));
+        sexLayout.setOnClickListener(new RegistFinishSexClickListener(this));
+        birthdayLayout.setOnClickListener(new RegistFinishBirthdayClickListener(this));
     }
 
     // 证件类型
@@ -90,7 +90,7 @@ public class RegistFinishActivity extends BaseActivity implements View.OnClickLi
         new AlertDialog.Builder(this)
                 .setTitle("选择证件类型")
                 .setSingleChoiceItems(cardTypeNames, certTypeIndex,
-                        new FieldSelectDialogListener(this)).show();
+                        new CertTypeSelectDialogListener(this)).show();
     }
 
     // 性别

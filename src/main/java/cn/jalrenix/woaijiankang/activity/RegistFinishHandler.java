@@ -12,45 +12,45 @@ import cn.jalrenix.woaijiankang.until.CommonUtils;
 final class RegistFinishHandler extends Handler {
     final RegistFinishActivity activity;
     
-   RegistFinishHandler(RegistFinishActivity registfinishactivity)
+   RegistFinishHandler(RegistFinishActivity activity)
    {
         super();
-        activity = registfinishactivity;
+        this.activity = activity;
     }
 
    public final void handleMessage(Message message)
    {
-        JSONObject jsonobject;
-        int i;
-        String s;
+        JSONObject json;
+        int status;
+        String msg;
         switch(message.what)
         {
         default:
             break;
 
-        case 1: // '\001'
+        case 1:
              if(!CommonUtils.isEmpty((String)message.obj)) {
 	            try
 	            {
-	                jsonobject = new JSONObject((String)message.obj);
-	                i = jsonobject.getInt("status");
-	                s = jsonobject.getString("msg");
-	                if(i > 0 && !jsonobject.isNull("data"))
+	                json = new JSONObject((String)message.obj);
+	                status = json.getInt("status");
+	                msg = json.getString("msg");
+	                if(status > 0 && !json.isNull("data"))
 	                {
-	                    jsonobject = jsonobject.getJSONObject("data");
-	                    activity.prefs.putString("f_id", jsonobject.getString("f_id"));
+	                    json = json.getJSONObject("data");
+	                    activity.prefs.putString("f_id", json.getString("f_id"));
 	                    activity.prefs.putString("mobile", activity.phone);
 	                    activity.finish();
 	                }
-	                Toast.makeText(activity.activity, s, 1).show();
+	                Toast.makeText(activity.activity, msg, Toast.LENGTH_LONG).show();
 	            }
-	            catch(JSONException jsonexception)
+	            catch(JSONException e)
 	            {
-	                jsonexception.printStackTrace();
-	                CommonUtils.showConfirmDialog(activity.activity, "登录失败，是否重新登录","提示","确定", "取消", new RetryLoginCancelCallback(this),new RetryLoginFinishCallback(this));
+	                e.printStackTrace();
+	                CommonUtils.showConfirmDialog(activity.activity, "登录失败，是否重新登录","提示","确定", "取消", new RegistFinishRetryCallback(this),new RegistFinishCancelCallback(this));
 	            }
              }else{
-            	 CommonUtils.showConfirmDialog(activity.activity, "登录失败，是否重新登录","提示","确定", "取消", new RetryLoginCancelCallback(this),new RetryLoginFinishCallback(this));
+            	 CommonUtils.showConfirmDialog(activity.activity, "登录失败，是否重新登录","提示","确定", "取消", new RegistFinishRetryCallback(this),new RegistFinishCancelCallback(this));
              }
             break;
         }

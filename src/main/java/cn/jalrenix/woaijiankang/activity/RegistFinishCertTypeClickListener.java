@@ -2,12 +2,12 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-final class FirstActionClickListener implements android.view.View.OnClickListener{
+final class RegistFinishCertTypeClickListener implements View.OnClickListener{
 	final RegistFinishActivity activity;
 	
-	FirstActionClickListener(RegistFinishActivity regfinishactivity)
+	RegistFinishCertTypeClickListener(RegistFinishActivity activity)
 	{
-		activity = regfinishactivity;
+		this.activity = activity;
 	}
 	
 	@Override

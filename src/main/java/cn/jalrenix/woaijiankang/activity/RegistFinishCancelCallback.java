@@ -2,12 +2,12 @@ package cn.jalrenix.woaijiankang.activity;
 
 import cn.jalrenix.woaijiankang.callback.Callback;
 
-final class RetryLoginFinishCallback implements Callback{
+final class RegistFinishCancelCallback implements Callback{
 	final RegistFinishHandler handler;
 	
-	RetryLoginFinishCallback(RegistFinishHandler regfinishhandler)
+	RegistFinishCancelCallback(RegistFinishHandler handler)
 	{
-		handler = regfinishhandler;
+		this.handler = handler;
 	}
 
 	@Override

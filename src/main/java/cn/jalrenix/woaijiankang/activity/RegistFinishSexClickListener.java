@@ -2,12 +2,12 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-final class SecondActionClickListener implements android.view.View.OnClickListener{
+final class RegistFinishSexClickListener implements View.OnClickListener{
 	final RegistFinishActivity activity;
 	
-	SecondActionClickListener(RegistFinishActivity regfinishactivity)
+	RegistFinishSexClickListener(RegistFinishActivity activity)
 	{
-		activity = regfinishactivity;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -2,12 +2,12 @@ package cn.jalrenix.woaijiankang.activity;
 
 import cn.jalrenix.woaijiankang.callback.Callback;
 
-final class RetryLoginCancelCallback implements Callback{
+final class RegistFinishRetryCallback implements Callback{
 	final RegistFinishHandler handler;
 	
-	RetryLoginCancelCallback(RegistFinishHandler regfinishhandler)
+	RegistFinishRetryCallback(RegistFinishHandler handler)
 	{
-		handler = regfinishhandler;
+		this.handler = handler;
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package cn.jalrenix.woaijiankang.activity;
 import android.content.DialogInterface;
 import android.view.View;
 
-final class FieldSelectDialogListener implements DialogInterface.OnClickListener{
+final class CertTypeSelectDialogListener implements DialogInterface.OnClickListener{
 	final RegistFinishActivity activity;
 	
-	FieldSelectDialogListener(RegistFinishActivity regfinishactivity)
+	CertTypeSelectDialogListener(RegistFinishActivity activity)
 	{
-		activity = regfinishactivity;
+		this.activity = activity;
 	}
 	
 	@Override

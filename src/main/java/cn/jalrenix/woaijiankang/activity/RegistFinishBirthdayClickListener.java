@@ -2,12 +2,12 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-final class ThirdActionClickListener implements android.view.View.OnClickListener{
+final class RegistFinishBirthdayClickListener implements View.OnClickListener{
 	final RegistFinishActivity activity;
 	
-	ThirdActionClickListener(RegistFinishActivity regfinishactivity)
+	RegistFinishBirthdayClickListener(RegistFinishActivity activity)
 	{
-		activity = regfinishactivity;
+		this.activity = activity;
 	}
 	
 	@Override
