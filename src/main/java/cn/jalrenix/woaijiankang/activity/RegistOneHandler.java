@@ -16,49 +16,49 @@ import cn.jalrenix.woaijiankang.until.PreferenceStore;
 final class RegistOneHandler extends Handler {
     final RegistOneActivity activity;
     
-    RegistOneHandler(RegistOneActivity registoneactivity)
+    RegistOneHandler(RegistOneActivity activity)
     {
         super();
-        activity = registoneactivity;
+        this.activity = activity;
     }
 
     public final void handleMessage(Message message)
     {
-        JSONObject jsonobject;
-        int i;
-        String s;
+        JSONObject json;
+        int status;
+        String msg;
         switch(message.what)
         {
         default:
             break;
 
-        case 1: // '\001'
+        case 1:
             if(!CommonUtils.isEmpty((String)message.obj))
             {
                 try
                 {
-                    jsonobject = new JSONObject((String)message.obj);
-                    i = jsonobject.getInt("status");
-                    s = jsonobject.getString("msg");
-                    if(i > 0)
+                    json = new JSONObject((String)message.obj);
+                    status = json.getInt("status");
+                    msg = json.getString("msg");
+                    if(status > 0)
                     {
-                        jsonobject = jsonobject.getJSONObject("data");
-                        AppConfig.verifyCode = jsonobject.getString("code");
-                        DesCipher.decrypt(jsonobject.getString("code"));
+                        json = json.getJSONObject("data");
+                        AppConfig.verifyCode = json.getString("code");
+                        DesCipher.decrypt(json.getString("code"));
                         CommonUtils.onCodeReceived();
-                        if(!jsonobject.isNull("f_id"))
-                            (new PreferenceStore(activity.activity)).putString("f_id", jsonobject.getString("f_id"));
+                        if(!json.isNull("f_id"))
+                            new PreferenceStore(activity.activity).putString("f_id", json.getString("f_id"));
                         Intent intent = new Intent(activity.activity, SetyzmActivity.class);
                         intent.putExtra("type", activity.type);
                         intent.putExtra("phone", activity.phone);
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    Toast.makeText(activity.activity, s, 1).show();
+                    Toast.makeText(activity.activity, msg, Toast.LENGTH_LONG).show();
                 }
-                catch(JSONException jsonexception)
+                catch(JSONException e)
                 {
-                    jsonexception.printStackTrace();
+                    e.printStackTrace();
                     CommonUtils.showConfirmDialog(activity.activity, "获取验证码失败，是否重新登录","提示","确定", "取消", new RetryGetCodeCallback(this),new RetryGetCodeFinishCallback(this));
                 }
             }else{

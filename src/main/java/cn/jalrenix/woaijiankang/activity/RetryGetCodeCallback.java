@@ -6,9 +6,9 @@ import cn.jalrenix.woaijiankang.callback.Callback;
 final class RetryGetCodeCallback implements Callback{
 	final RegistOneHandler handler;
 	
-	RetryGetCodeCallback(RegistOneHandler regonehandler)
+	RetryGetCodeCallback(RegistOneHandler handler)
 	{
-		handler = regonehandler;
+		this.handler = handler;
 	}
 
 	@Override

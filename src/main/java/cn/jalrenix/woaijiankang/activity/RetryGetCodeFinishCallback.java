@@ -5,9 +5,9 @@ import cn.jalrenix.woaijiankang.callback.Callback;
 final class RetryGetCodeFinishCallback implements Callback{
 	final RegistOneHandler handler;
 	
-	RetryGetCodeFinishCallback(RegistOneHandler regonehandler)
+	RetryGetCodeFinishCallback(RegistOneHandler handler)
 	{
-		handler = regonehandler;
+		this.handler = handler;
 	}
 
 	@Override
