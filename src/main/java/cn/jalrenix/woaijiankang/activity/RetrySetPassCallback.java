@@ -10,18 +10,18 @@ import cn.jalrenix.woaijiankang.until.PreferenceStore;
 final class RetrySetPassCallback implements Callback{
 	final SetPassHandler handler;
 	
-	RetrySetPassCallback(SetPassHandler setpasshandler)
+	RetrySetPassCallback(SetPassHandler handler)
 	{
-		handler = setpasshandler;
+		this.handler = handler;
 	}
 
 	@Override
 	public void onResult() {
 		PreferenceStore prefs = new PreferenceStore(handler.activity.activity);
-        Map<String, String> hashmap = new HashMap<>();
-        hashmap.put("f_id", prefs.getString("f_id"));
-        hashmap.put("city_id", prefs.getString("city_id"));
-        hashmap.put("password", handler.activity.passAgain);
-        ApiBase.requestWithParams(handler.activity.activity, hashmap, "setPwd", "user", 0, handler.activity.handler);
+        Map<String, String> params = new HashMap<>();
+        params.put("f_id", prefs.getString("f_id"));
+        params.put("city_id", prefs.getString("city_id"));
+        params.put("password", handler.activity.pass);
+        ApiBase.requestWithParams(handler.activity.activity, params, "setPwd", "user", 0, handler.activity.handler);
 	}
 }

@@ -2,12 +2,12 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-final class SetPassBackClickListener implements android.view.View.OnClickListener{
+final class SetPassBackClickListener implements View.OnClickListener{
 	final SetPassActivity activity;
 	
-	SetPassBackClickListener(SetPassActivity setpassactivity)
+	SetPassBackClickListener(SetPassActivity activity)
 	{
-		activity = setpassactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,37 +12,37 @@ import cn.jalrenix.woaijiankang.until.CommonUtils;
 final class SetPassHandler extends Handler {
     final SetPassActivity activity;
     
-    SetPassHandler(SetPassActivity setpassactivity)
+    SetPassHandler(SetPassActivity activity)
     {
         super();
-        activity = setpassactivity;
+        this.activity = activity;
     }
 
     public final void handleMessage(Message message)
     {
-        JSONObject jsonobject;
-        String s;
-        int i;
+        JSONObject json;
+        String msg;
+        int status;
         switch(message.what)
         {
         default:
             break;
 
-        case 0: // '\0'
+        case 0:
             if(!CommonUtils.isEmpty((String)message.obj))
             {
                 try
                 {
-                    jsonobject = new JSONObject((String)message.obj);
-                    s = jsonobject.getString("msg");
-                    i = jsonobject.getInt("status");
-                    Toast.makeText(activity.activity, s, 0).show();
-                    if(i > 0)
+                    json = new JSONObject((String)message.obj);
+                    msg = json.getString("msg");
+                    status = json.getInt("status");
+                    Toast.makeText(activity.activity, msg, Toast.LENGTH_SHORT).show();
+                    if(status > 0)
                         activity.finish();
                 }
-                catch(JSONException jsonexception)
+                catch(JSONException e)
                 {
-                    jsonexception.printStackTrace();
+                    e.printStackTrace();
                 }
             }else{
            	    CommonUtils.showConfirmDialog(activity.activity, "请求失败，是否重新请求?","提示","确定", "取消", new RetrySetPassCallback(this));

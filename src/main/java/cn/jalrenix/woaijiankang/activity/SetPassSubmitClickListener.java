@@ -11,33 +11,33 @@ import cn.jalrenix.woaijiankang.until.PreferenceStore;
 import java.util.HashMap;
 import java.util.Map;
 
-final class SetPassSubmitClickListener implements android.view.View.OnClickListener{
+final class SetPassSubmitClickListener implements View.OnClickListener{
 	final SetPassActivity activity;
 	
-	SetPassSubmitClickListener(SetPassActivity setpassactivity)
+	SetPassSubmitClickListener(SetPassActivity activity)
 	{
-		activity = setpassactivity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-        activity.pass = activity.passAgainInput.getText().toString();
-        activity.passAgain = activity.passInput.getText().toString();
-        if(CommonUtils.isEmpty(activity.passAgain))
-            Toast.makeText(activity.activity, R.string.setpass_pass, 0).show();
-        else
+        activity.passAgain = activity.passAgainInput.getText().toString();
+        activity.pass = activity.passInput.getText().toString();
         if(CommonUtils.isEmpty(activity.pass))
-            Toast.makeText(activity.activity, R.string.setpass_passagain, 0).show();
+            Toast.makeText(activity.activity, R.string.setpass_pass, Toast.LENGTH_SHORT).show();
         else
-        if(!activity.passAgain.equals(activity.pass))
-            Toast.makeText(activity.activity, "两次密码输入不一致", 0).show();
+        if(CommonUtils.isEmpty(activity.passAgain))
+            Toast.makeText(activity.activity, R.string.setpass_passagain, Toast.LENGTH_SHORT).show();
+        else
+        if(!activity.pass.equals(activity.passAgain))
+            Toast.makeText(activity.activity, "两次密码输入不一致", Toast.LENGTH_SHORT).show();
         else
         {
             PreferenceStore prefs = new PreferenceStore(activity.activity);
-            Map<String, String> hashmap = new HashMap<>();
-            hashmap.put("f_id", prefs.getString("f_id"));
-            hashmap.put("password", activity.passAgain);
-            ApiBase.requestWithParams(activity.activity, hashmap, "setPwd", "user", 0, activity.handler);
+            Map<String, String> params = new HashMap<>();
+            params.put("f_id", prefs.getString("f_id"));
+            params.put("password", activity.pass);
+            ApiBase.requestWithParams(activity.activity, params, "setPwd", "user", 0, activity.handler);
         }
 	}
 
