@@ -36,12 +36,11 @@ public class SetyzmActivity extends BaseActivity {
 
 	/**
 	 * The send button is disabled before the worker thread starts, so repeated taps cannot start a
-	 * second request. Nothing in this method re-enables it.
+	 * second countdown. Nothing in this method re-enables it.
 	 */
-	public final void requestSmsCode() {
+	public final void startCountdown() {
 		sendButton.setEnabled(false);
-		Thread thread = new Thread(new SmsRequestRunnable(this));
-		thread.start();
+		new Thread(new SetyzmCountdownRunnable(this)).start();
 	}
 
 	@Override
@@ -73,9 +72,9 @@ public class SetyzmActivity extends BaseActivity {
 
 		sendButton = (TextView) findViewById(R.id.btn_yzm);
 		sendButton.setOnClickListener(new SetyzmResendClickListener(this));
-		// Called last because it disables sendButton, which must already be looked up. A code is
-		// requested as soon as the screen opens.
-		requestSmsCode();
+		// Called last because it disables sendButton, which must already be looked up. The resend
+		// countdown starts as soon as the screen opens.
+		startCountdown();
 	}
 
 	@Override

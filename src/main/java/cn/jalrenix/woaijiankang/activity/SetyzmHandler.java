@@ -15,40 +15,40 @@ final class SetyzmHandler extends Handler {
 	
     final SetyzmActivity activity;
 	
-	SetyzmHandler(SetyzmActivity setyzmactivity)
+	SetyzmHandler(SetyzmActivity activity)
 	{
 		super();
-		activity = setyzmactivity;
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message message)
 	{
-		JSONObject jsonobject;
-		int i;
-		String s;
+		JSONObject json;
+		int status;
+		String msg;
 		switch(message.what){
 		default:
 			break;
 		case 1:
 			if(!CommonUtils.isEmpty((String) message.obj)){
-				activity.requestSmsCode();
+				activity.startCountdown();
 				try
 	            {
-	                jsonobject = new JSONObject((String)message.obj);
-	                i = jsonobject.getInt("status");
-	                s = jsonobject.getString("msg");
-	                if(i > 0)
+	                json = new JSONObject((String)message.obj);
+	                status = json.getInt("status");
+	                msg = json.getString("msg");
+	                if(status > 0)
 	                {
-	                    jsonobject = jsonobject.getJSONObject("data");
-	                    AppConfig.verifyCode = jsonobject.getString("code");
-	                    DesCipher.decrypt(jsonobject.getString("code"));
+	                    json = json.getJSONObject("data");
+	                    AppConfig.verifyCode = json.getString("code");
+	                    DesCipher.decrypt(json.getString("code"));
 	                    CommonUtils.onCodeReceived();
 	                }
-	                Toast.makeText(activity.activity, s, 1).show();
+	                Toast.makeText(activity.activity, msg, Toast.LENGTH_LONG).show();
 	            }
-	            catch(JSONException jsonexception)
+	            catch(JSONException e)
 	            {
-	                jsonexception.printStackTrace();
+	                e.printStackTrace();
 	            }
 			}
 			break;
@@ -64,18 +64,18 @@ final class SetyzmHandler extends Handler {
 		case 3:
 			try
 			{
-				jsonobject = new JSONObject((String) message.obj);
-                i = jsonobject.getInt("status");
-                s = jsonobject.getString("msg");
-                if(i > 0)
+				json = new JSONObject((String) message.obj);
+                status = json.getInt("status");
+                msg = json.getString("msg");
+                if(status > 0)
                 {
                 	AppConfig.phone = activity.phone;
                     activity.finish();
                 }
-                Toast.makeText(activity.activity, s, 1).show();
-			}catch(JSONException jsonexception)
+                Toast.makeText(activity.activity, msg, Toast.LENGTH_LONG).show();
+			}catch(JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
 			break;
 		}

@@ -4,17 +4,17 @@ import android.view.View;
 
 import cn.jalrenix.woaijiankang.api.SmsApi;
 
-final class SetyzmResendClickListener implements android.view.View.OnClickListener{
+final class SetyzmResendClickListener implements View.OnClickListener{
 	final SetyzmActivity activity;
 	
-	SetyzmResendClickListener(SetyzmActivity setyzmactivity)
+	SetyzmResendClickListener(SetyzmActivity activity)
 	{
-		activity = setyzmactivity;
+		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		 activity.requestSmsCode();
+		 activity.startCountdown();
 		 SmsApi.sendSmsCode(activity.activity, activity.type, activity.phone, activity.handler);
 	}
 

@@ -44,7 +44,7 @@ public class AccountTest extends AppTestBase {
 
 	static void stopCountdowns() throws InterruptedException {
 		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-			if (Arrays.toString(t.getValue()).contains("SmsRequestRunnable")) {
+			if (Arrays.toString(t.getValue()).contains("SetyzmCountdownRunnable")) {
 				t.getKey().interrupt();
 				t.getKey().join(2000);
 			}

@@ -6,9 +6,9 @@ import android.os.Message;
  * The resend countdown: once a second it sends what 2 with the seconds left in arg1, from 60
  * down to 0. SetyzmHandler shows the count and re-enables the send button at 0.
  */
-final class SmsRequestRunnable implements Runnable
+final class SetyzmCountdownRunnable implements Runnable
 {
-	SmsRequestRunnable(SetyzmActivity setyzmActivity)
+	SetyzmCountdownRunnable(SetyzmActivity setyzmActivity)
 	{
 		this.activity = setyzmActivity;
 	}
