@@ -19,16 +19,16 @@ import cn.jalrenix.woaijiankang.until.PreferenceStore;
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener
 {
-    LoginActivity self;
+    LoginActivity activity;
     TextView titleView;
     TextView backButton;
     TextView rightButton;
     EditText passwordInput;
-    Button btn;
+    Button loginButton;
 
 
     EditText accountInput;
-    TextView tvFind;
+    TextView findView;
 
 
     PreferenceStore prefStore;
@@ -41,15 +41,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Intent it;
         switch (v.getId())
         {
             case R.id.btn_top_back:
                 finish();
                 break;
             case R.id.btn_top_right:
-                it = new Intent(self, RegistOneActivity.class);
-                startActivity(it);
+                startActivity(new Intent(activity, RegistOneActivity.class));
                 // Login is finished here, so backing out of registration does not return to this
                 // screen.
                 finish();
@@ -60,17 +58,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
                 //验证
                 if (CommonUtils.isEmpty(account))
                 {
-                    Toast.makeText(self, "请输入您的账号", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "请输入您的账号", Toast.LENGTH_LONG).show();
                 }
                 else if (CommonUtils.isEmpty(password))
                 {
-                    Toast.makeText(self, "请输入您的密码", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "请输入您的密码", Toast.LENGTH_LONG).show();
                 }
                 else
                 {
                     // The request runs only when both fields are non-empty. The result is handled
                     // by handler.
-                    LoginApi.requestLogin(self, account, password, handler);
+                    LoginApi.requestLogin(activity, account, password, handler);
                 }
                 break;
         }
@@ -82,7 +80,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        self = this;
+        activity = this;
 
         titleView = (TextView) findViewById(R.id.tv_top_title);
         titleView.setText("登录");
@@ -99,11 +97,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
 
         accountInput = (EditText) findViewById(R.id.et_zhanghao);
         passwordInput = (EditText) findViewById(R.id.et_mima);
-        btn = (Button) findViewById(R.id.btn);
-        btn.setOnClickListener(this);
+        loginButton = (Button) findViewById(R.id.btn);
+        loginButton.setOnClickListener(this);
 
-        tvFind = (TextView) findViewById(R.id.tv_find);
+        findView = (TextView) findViewById(R.id.tv_find);
         // The find link has its own listener, not this class's onClick.
-        tvFind.setOnClickListener(new LoginRegisterClickListener(this));
+        findView.setOnClickListener(new LoginFindPasswordClickListener(this));
     }
 }

@@ -8,8 +8,8 @@ import cn.jalrenix.woaijiankang.callback.Callback;
 final class LoginCancelCallback implements Callback {
 	final LoginHandler handler;
 
-	LoginCancelCallback(LoginHandler h) {
-		handler = h;
+	LoginCancelCallback(LoginHandler handler) {
+		this.handler = handler;
 	}
 
 	/**

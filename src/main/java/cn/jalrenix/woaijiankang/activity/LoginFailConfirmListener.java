@@ -9,13 +9,13 @@ final class LoginFailConfirmListener implements DialogInterface.OnClickListener
 	 * Confirming the failure dialog also finishes the login activity that started the task.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		loginverifytask.activity.finish();
+		task.activity.finish();
 		dialog.dismiss();
 	}
 
-	final LoginVerifyTask loginverifytask;
+	final LoginVerifyTask task;
 
-	LoginFailConfirmListener(LoginVerifyTask loginverifytask1) {
-		loginverifytask = loginverifytask1;
+	LoginFailConfirmListener(LoginVerifyTask task) {
+		this.task = task;
 	}
 }

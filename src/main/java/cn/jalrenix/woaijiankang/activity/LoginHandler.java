@@ -24,31 +24,31 @@ final class LoginHandler extends Handler {
 		case 1:
 			if (!CommonUtils.isEmpty((String) message.obj)) {
 				try {
-					JSONObject vo = new JSONObject((String) message.obj);
-					final int status = vo.getInt("status");
-					final String msg = vo.getString("msg");
+					JSONObject json = new JSONObject((String) message.obj);
+					final int status = json.getInt("status");
+					final String msg = json.getString("msg");
 					// On success f_id and the entered mobile number are stored before the screen
 					// closes.
 					if (status > 0) {
-						if (!vo.isNull("data")) {
-							JSONObject obj = vo.getJSONObject("data");
+						if (!json.isNull("data")) {
+							JSONObject data = json.getJSONObject("data");
 							// A data object without f_id throws JSONException, which also skips
 							// the toast.
-							final String fId = obj.getString("f_id");
+							final String fId = data.getString("f_id");
 							activity.prefStore.putString("f_id", fId);
 							activity.prefStore.putString("mobile", activity.account);
 							activity.finish();
 						}
 					}
-					Toast.makeText(activity.self, msg, Toast.LENGTH_LONG).show();
-				} catch (JSONException vo) {
-					vo.printStackTrace();
+					Toast.makeText(activity.activity, msg, Toast.LENGTH_LONG).show();
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
 			} else {
 				// On a network or server error, confirm retries with the same account and
 				// password, and cancel closes the login screen.
 				CommonUtils
-						.showConfirmDialog(activity.self, "登录失败，是否重新登录", "提示", "确定",
+						.showConfirmDialog(activity.activity, "登录失败，是否重新登录", "提示", "确定",
 								"取消", new LoginRetryCallback(this),
 								new LoginCancelCallback(this));
 			}

@@ -9,8 +9,8 @@ import cn.jalrenix.woaijiankang.callback.Callback;
 final class LoginRetryCallback implements Callback {
 	final LoginHandler handler;
 
-	LoginRetryCallback(LoginHandler h) {
-		handler = h;
+	LoginRetryCallback(LoginHandler handler) {
+		this.handler = handler;
 	}
 
 	/**
@@ -18,7 +18,7 @@ final class LoginRetryCallback implements Callback {
 	 */
 	@Override
 	public void onResult() {
-		LoginApi.requestLogin(handler.activity.self, handler.activity.account,
+		LoginApi.requestLogin(handler.activity.activity, handler.activity.account,
 				handler.activity.password, handler.activity.handler);
 	}
 }
