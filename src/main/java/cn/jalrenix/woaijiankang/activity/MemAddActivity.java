@@ -61,7 +61,7 @@ public class MemAddActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * 血型layout
 	 */
-	RelativeLayout llEducation;
+	RelativeLayout llBloodType;
 	/**
 	 * 婚姻layout
 	 */
@@ -110,7 +110,7 @@ public class MemAddActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * 血型text
 	 */
-	TextView tvEducation;
+	TextView tvBloodType;
 	/**
 	 * 婚姻text
 	 */
@@ -223,7 +223,7 @@ public class MemAddActivity extends BaseActivity implements View.OnClickListener
 		llCardType = (RelativeLayout) findViewById(R.id.ll_zjlx);
 		llCardId = (RelativeLayout) findViewById(R.id.ll_zjhm);
 		llPhone = (RelativeLayout) findViewById(R.id.ll_phone);
-		llEducation = (RelativeLayout) findViewById(R.id.ll_xuexing);
+		llBloodType = (RelativeLayout) findViewById(R.id.ll_xuexing);
 		llMarriage = (RelativeLayout) findViewById(R.id.ll_hunyin);
 		llJob = (RelativeLayout) findViewById(R.id.ll_zhiye);
 		llBirthday = (RelativeLayout) findViewById(R.id.ll_birthday);
@@ -235,7 +235,7 @@ public class MemAddActivity extends BaseActivity implements View.OnClickListener
 		llCardType.setOnClickListener(activity);
 		llCardId.setOnClickListener(activity);
 		llPhone.setOnClickListener(activity);
-		llEducation.setOnClickListener(activity);
+		llBloodType.setOnClickListener(activity);
 		llMarriage.setOnClickListener(activity);
 		llJob.setOnClickListener(activity);
 		llBirthday.setOnClickListener(activity);
@@ -251,7 +251,7 @@ public class MemAddActivity extends BaseActivity implements View.OnClickListener
 		tvPhone = (TextView) findViewById(R.id.tv_phone);
 		tvSex = (TextView) findViewById(R.id.tv_sex);
 		tvSocialCard = (TextView) findViewById(R.id.tv_shebaoka);
-		tvEducation = (TextView) findViewById(R.id.tv_xuexing);
+		tvBloodType = (TextView) findViewById(R.id.tv_xuexing);
 		tvJob = (TextView) findViewById(R.id.tv_zhiye);
 		tvCardId = (TextView) findViewById(R.id.tv_zjhm);
 		tvCardType = (TextView) findViewById(R.id.tv_zjlx);
@@ -280,7 +280,7 @@ public class MemAddActivity extends BaseActivity implements View.OnClickListener
 		case R.id.ll_zjlx://点击选择证件类型
 			new AlertDialog.Builder(activity).setTitle("选择证件类型")
 			.setItems(cardTypeNames,
-					new MemAddTypeListener(activity)).show();
+					new MemAddCardTypeListener(activity)).show();
 			break;
 			
 		case R.id.ll_zjhm://点击输入证件号码
@@ -301,7 +301,7 @@ public class MemAddActivity extends BaseActivity implements View.OnClickListener
 			new AlertDialog.Builder(activity)
 			.setTitle("选择血型")
 			.setItems(bloodTypeNames,
-					new MemAddRelationListener(activity))
+					new MemAddBloodTypeListener(activity))
 					.show();
 			break;
 			
@@ -309,7 +309,7 @@ public class MemAddActivity extends BaseActivity implements View.OnClickListener
 			new AlertDialog.Builder(activity)
 			.setTitle("选择婚姻")
 			.setItems(marriageStatuses,
-					new MemAddFirstChoiceListener(activity))
+					new MemAddMarryListener(activity))
 					.show();
 			break;
 			
@@ -317,7 +317,7 @@ public class MemAddActivity extends BaseActivity implements View.OnClickListener
 			new AlertDialog.Builder(activity)
 			.setTitle("选择职业")
 			.setItems(jobNames,
-					new MemAddCertTypeListener(activity))
+					new MemAddJobListener(activity))
 					.show();
 			break;
 			

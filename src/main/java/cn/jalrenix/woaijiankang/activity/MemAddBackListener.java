@@ -2,7 +2,7 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-final class MemAddBackListener implements android.view.View.OnClickListener
+final class MemAddBackListener implements View.OnClickListener
 {
 
 	/**
@@ -15,8 +15,8 @@ final class MemAddBackListener implements android.view.View.OnClickListener
 
 	final MemAddActivity activity;
 
-	MemAddBackListener(MemAddActivity memaddactivity1)
+	MemAddBackListener(MemAddActivity activity)
 	{
-		activity = memaddactivity1;
+		this.activity = activity;
 	}
 }

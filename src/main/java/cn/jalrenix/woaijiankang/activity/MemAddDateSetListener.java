@@ -15,8 +15,8 @@ final class MemAddDateSetListener implements DatePickerDialog.OnDateSetListener
 
 	final MemAddActivity activity;
 
-	MemAddDateSetListener(MemAddActivity memaddactivity1)
+	MemAddDateSetListener(MemAddActivity activity)
 	{
-		activity = memaddactivity1;
+		this.activity = activity;
 	}
 }

@@ -48,8 +48,8 @@ final class MemAddHandler extends Handler
 
 	final MemAddActivity activity;
 
-	MemAddHandler(MemAddActivity memaddactivity)
+	MemAddHandler(MemAddActivity activity)
 	{
-		activity = memaddactivity;
+		this.activity = activity;
 	}
 }

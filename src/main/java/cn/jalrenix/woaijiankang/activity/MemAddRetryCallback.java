@@ -14,8 +14,8 @@ final class MemAddRetryCallback implements Callback
 
 	final MemAddHandler handler;
 
-	MemAddRetryCallback(MemAddHandler memaddhandler)
+	MemAddRetryCallback(MemAddHandler handler)
 	{
-		handler = memaddhandler;
+		this.handler = handler;
 	}
 }

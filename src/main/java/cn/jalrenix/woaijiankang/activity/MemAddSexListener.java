@@ -21,8 +21,8 @@ final class MemAddSexListener implements DialogInterface.OnClickListener
 
 	final MemAddActivity activity;
 
-	MemAddSexListener(MemAddActivity memaddactivity1)
+	MemAddSexListener(MemAddActivity activity)
 	{
-		activity = memaddactivity1;
+		this.activity = activity;
 	}
 }

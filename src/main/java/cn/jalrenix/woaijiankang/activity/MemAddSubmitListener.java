@@ -2,7 +2,7 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-final class MemAddSubmitListener implements android.view.View.OnClickListener
+final class MemAddSubmitListener implements View.OnClickListener
 {
 
 	/**
@@ -15,8 +15,8 @@ final class MemAddSubmitListener implements android.view.View.OnClickListener
 
 	final MemAddActivity activity;
 
-	MemAddSubmitListener(MemAddActivity memaddactivity1)
+	MemAddSubmitListener(MemAddActivity activity)
 	{
-		activity = memaddactivity1;
+		this.activity = activity;
 	}
 }

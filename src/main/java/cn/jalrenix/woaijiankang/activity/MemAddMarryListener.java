@@ -2,7 +2,7 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.content.DialogInterface;
 
-final class MemAddFirstChoiceListener implements DialogInterface.OnClickListener
+final class MemAddMarryListener implements DialogInterface.OnClickListener
 {
 
 	public final void onClick(DialogInterface dialog, int which)
@@ -15,8 +15,8 @@ final class MemAddFirstChoiceListener implements DialogInterface.OnClickListener
 
 	final MemAddActivity activity;
 
-	MemAddFirstChoiceListener(MemAddActivity memaddactivity1)
+	MemAddMarryListener(MemAddActivity activity)
 	{
-		activity = memaddactivity1;
+		this.activity = activity;
 	}
 }

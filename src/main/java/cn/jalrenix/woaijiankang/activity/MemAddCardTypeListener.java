@@ -2,7 +2,7 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.content.DialogInterface;
 
-final class MemAddTypeListener implements DialogInterface.OnClickListener
+final class MemAddCardTypeListener implements DialogInterface.OnClickListener
 {
 
 	public final void onClick(DialogInterface dialog, int which)
@@ -16,8 +16,8 @@ final class MemAddTypeListener implements DialogInterface.OnClickListener
 
 	final MemAddActivity activity;
 
-	MemAddTypeListener(MemAddActivity memaddactivity1)
+	MemAddCardTypeListener(MemAddActivity activity)
 	{
-		activity = memaddactivity1;
+		this.activity = activity;
 	}
 }

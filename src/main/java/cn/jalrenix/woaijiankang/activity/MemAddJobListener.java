@@ -2,7 +2,7 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.content.DialogInterface;
 
-final class MemAddCertTypeListener implements DialogInterface.OnClickListener
+final class MemAddJobListener implements DialogInterface.OnClickListener
 {
 
 	public final void onClick(DialogInterface dialog, int which)
@@ -14,8 +14,8 @@ final class MemAddCertTypeListener implements DialogInterface.OnClickListener
 
 	final MemAddActivity activity;
 
-	MemAddCertTypeListener(MemAddActivity memaddactivity1)
+	MemAddJobListener(MemAddActivity activity)
 	{
-		activity = memaddactivity1;
+		this.activity = activity;
 	}
 }
