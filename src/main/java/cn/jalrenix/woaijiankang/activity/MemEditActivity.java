@@ -32,7 +32,7 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 	addressLayout;
 	TextView nameView,sexView,cardTypeView,cardView,phoneView,bloodTypeView,marryView,jobView,
 	birthdayView,socialCardView,residenceView,addressView;
-	MemEditActivity context;
+	MemEditActivity activity;
 	TextView titleView,backButton,saveButton;
 	String[] cardNames,cardIds,jobNames,jobValues;
 	PreferenceStore prefs;
@@ -46,90 +46,89 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 	String cardType = "",job = "",marry = "",bloodType = "",areaId = "";
 	String[] bloodTypes = {"A","B","AB","O"};
 	/**
-	 * Order matters: choiceListener maps index 0 to "2" and index 1 to "1".
+	 * Order matters: MarryListener maps index 0 to "2" and index 1 to "1".
 	 */
 	String[] marryOptions = {"未婚","已婚"};
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_name:
-			Intent intent22 = new Intent(context, UserEditSomeActivity.class);
-			intent22.putExtra("type", "name");
-			intent22.putExtra("name", "名字");
+			Intent nameIntent = new Intent(activity, UserEditSomeActivity.class);
+			nameIntent.putExtra("type", "name");
+			nameIntent.putExtra("name", "名字");
 			// Every text edit uses request code 3. onActivityResult tells them apart by the "type"
 			// extra echoed back, so each type here needs a matching branch there.
-			startActivityForResult(intent22, 3);
+			startActivityForResult(nameIntent, 3);
 			break;
 		case R.id.ll_sex:
 			new AlertDialog.Builder(this).setTitle("选择性别")
 			.setItems(new String[]{"男", "女"},
-					new sexListener()).show();
+					new SexListener()).show();
 			break;
 		case R.id.ll_zjlx:
 			new AlertDialog.Builder(this).setTitle("选择证件类型")
 			.setItems(cardNames,
-					new relaListener()).show();
+					new CardTypeListener()).show();
 			break;
 		case R.id.ll_zjhm:
-			Intent intent4 = new Intent(context, UserEditSomeActivity.class);
-			intent4.putExtra("type", "zjhm");
-			intent4.putExtra("name", "证件号码");
-			startActivityForResult(intent4, 3);
+			Intent cardIntent = new Intent(activity, UserEditSomeActivity.class);
+			cardIntent.putExtra("type", "zjhm");
+			cardIntent.putExtra("name", "证件号码");
+			startActivityForResult(cardIntent, 3);
 			break;
 		case R.id.ll_phone:
-			Intent intent3 = new Intent(context, UserEditSomeActivity.class);
-			intent3.putExtra("type", "phone");
-			intent3.putExtra("name", "手机号码");
-			startActivityForResult(intent3, 3);
+			Intent phoneIntent = new Intent(activity, UserEditSomeActivity.class);
+			phoneIntent.putExtra("type", "phone");
+			phoneIntent.putExtra("name", "手机号码");
+			startActivityForResult(phoneIntent, 3);
 			break;
 		case R.id.ll_xuexing:
-			AlertDialog dialog1 = new AlertDialog.Builder(context)
+			new AlertDialog.Builder(activity)
 					.setTitle("选择血型").setItems(bloodTypes,
-							new firstChoiceListener()).show();
+							new BloodTypeListener()).show();
 			break;
 		case R.id.ll_hunyin:
-			AlertDialog dialog2 = new AlertDialog.Builder(context)
+			new AlertDialog.Builder(activity)
 					.setTitle("选择婚姻").setItems(marryOptions,
-							new choiceListener()).show();
+							new MarryListener()).show();
 			break;
 		case R.id.ll_zhiye:
-			AlertDialog dialog = new AlertDialog.Builder(context)
+			new AlertDialog.Builder(activity)
 					.setTitle("选择职业").setItems(jobNames,
-							new choiceListener2()).show();
+							new JobListener()).show();
 			break;
 		case R.id.ll_birthday:
 			// The dialog takes a zero-based month, while birthday stores it one-based. For
-			// example, "1985-7-3" opens at y=1985, x=6, z=3. Without a "-" the picker starts at
+			// example, "1985-7-3" opens at year=1985, month=6, day=3. Without a "-" the picker starts at
 			// 1990, first month, day 1. A value with "-" must have three integer parts, or
 			// valueOf/split indexing throws.
-			int y = 1990,x = 0,z = 1;
+			int year = 1990,month = 0,day = 1;
 			if(birthday.contains("-")){
-				y = Integer.valueOf(birthday.split("-")[0]);
-				x = Integer.valueOf(birthday.split("-")[1])-1;
-				z = Integer.valueOf(birthday.split("-")[2]);
+				year = Integer.valueOf(birthday.split("-")[0]);
+				month = Integer.valueOf(birthday.split("-")[1])-1;
+				day = Integer.valueOf(birthday.split("-")[2]);
 			}
-			DatePickerDialog dateDialog = new DatePickerDialog(context,
-					new DateListener(), y, x, z);
-			dateDialog.show();
+			new DatePickerDialog(activity,
+					new DateListener(), year, month, day).show();
 			break;
 		case R.id.ll_shebaoka:
-			Intent intent = new Intent(context, UserEditSomeActivity.class);
-			intent.putExtra("type", "shebaoka");
-			intent.putExtra("name", "社保卡");
-			startActivityForResult(intent, 3);
+			Intent socialCardIntent = new Intent(activity, UserEditSomeActivity.class);
+			socialCardIntent.putExtra("type", "shebaoka");
+			socialCardIntent.putExtra("name", "社保卡");
+			startActivityForResult(socialCardIntent, 3);
 			break;
 		case R.id.ll_juzhudi:
-			Intent intent2 = new Intent(context, AreaActivity.class);
-			intent2.putExtra("type", "juzhudi");
+			Intent residenceIntent = new Intent(activity, AreaActivity.class);
+			residenceIntent.putExtra("type", "juzhudi");
 			// AreaActivity answers with the same request code and type "juzhudi". Its "name" is
 			// shown and its "value" becomes areaId.
-			startActivityForResult(intent2, 3);
+			startActivityForResult(residenceIntent, 3);
 			break;
 		case R.id.ll_address:
-			Intent intent5 = new Intent(context, UserEditSomeActivity.class);
-			intent5.putExtra("type", "address");
-			intent5.putExtra("name", "住址");
-			startActivityForResult(intent5, 3);
+			Intent addressIntent = new Intent(activity, UserEditSomeActivity.class);
+			addressIntent.putExtra("type", "address");
+			addressIntent.putExtra("name", "住址");
+			startActivityForResult(addressIntent, 3);
 			break;
 		default:
 			break;
@@ -142,7 +141,7 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 	public final void save() {
 		String realname = nameView.getText().toString();
 		if(CommonUtils.isEmpty(realname)){
-			Toast.makeText(context, "请输入姓名", Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "请输入姓名", Toast.LENGTH_LONG).show();
 			return;
 		}
 		String idCard= cardView.getText().toString();
@@ -150,10 +149,10 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 		// birthday was already replaced by user.getBirth() in onCreate, so only an empty stored
 		// date stops the save here.
 		if(birthday.equals("")){
-			Toast.makeText(context, "请选择生日", Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "请选择生日", Toast.LENGTH_LONG).show();
 			return;
 		}
-		PreferenceStore prefs = new PreferenceStore(context);
+		PreferenceStore prefs = new PreferenceStore(activity);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("f_id", prefs.getString("f_id"));
 		params.put("city_id", prefs.getString("city_id"));
@@ -164,22 +163,19 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 		params.put("card", idCard);
 		params.put("phone", phone);
 		params.put("birthday", birthday);
-		if(CommonUtils.isEmpty(bloodType)){
-		}else{
+		if(!CommonUtils.isEmpty(bloodType)){
 			params.put("bloodtype", bloodType);
 		}
-		if(CommonUtils.isEmpty(job)){
-		}else{
+		if(!CommonUtils.isEmpty(job)){
 			params.put("job", job+" ");
 		}
-		if(CommonUtils.isEmpty(marry)){
-		}else{
+		if(!CommonUtils.isEmpty(marry)){
 			params.put("marry", marry+" ");
 		}
 		params.put("area_id", areaId);
 		params.put("addr", addressView.getText().toString());
 		params.put("social_card", socialCardView.getText().toString());
-		ApiBase.requestWithParams(context, params, "doMember", "user",
+		ApiBase.requestWithParams(activity, params, "doMember", "user",
 				0, handler);
 	}
 
@@ -193,7 +189,7 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.activity_memadd);
 		// The "item" extra must be present; every field filled below reads from it.
 		user = (User)getIntent().getSerializableExtra("item");
-		context = this;
+		activity = this;
 		titleView = (TextView)findViewById(R.id.tv_top_title);
 		titleView.setText("修改资料");
 		backButton = (TextView)findViewById(R.id.btn_top_back);
@@ -212,10 +208,10 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 				save();
 			}
 		});
-		cardNames = context.getResources().getStringArray(R.array.card);
-		cardIds = context.getResources().getStringArray(R.array.card_id);
-		jobValues = context.getResources().getStringArray(R.array.zhiye_value);
-		jobNames = context.getResources().getStringArray(R.array.zhiye);
+		cardNames = activity.getResources().getStringArray(R.array.card);
+		cardIds = activity.getResources().getStringArray(R.array.card_id);
+		jobValues = activity.getResources().getStringArray(R.array.zhiye_value);
+		jobNames = activity.getResources().getStringArray(R.array.zhiye);
 		prefs = new PreferenceStore(this);
 		nameLayout = (RelativeLayout)findViewById(R.id.ll_name);
 		sexLayout = (RelativeLayout)findViewById(R.id.ll_sex);
@@ -229,18 +225,18 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 		socialCardLayout = (RelativeLayout)findViewById(R.id.ll_shebaoka);
 		residenceLayout = (RelativeLayout)findViewById(R.id.ll_juzhudi);
 		addressLayout = (RelativeLayout)findViewById(R.id.ll_address);
-		nameLayout.setOnClickListener(context);
-		sexLayout.setOnClickListener(context);
-		cardTypeLayout.setOnClickListener(context);
-		cardLayout.setOnClickListener(context);
-		phoneLayout.setOnClickListener(context);
-		bloodTypeLayout.setOnClickListener(context);
-		marryLayout.setOnClickListener(context);
-		jobLayout.setOnClickListener(context);
-		birthdayLayout.setOnClickListener(context);
-		socialCardLayout.setOnClickListener(context);
-		residenceLayout.setOnClickListener(context);
-		addressLayout.setOnClickListener(context);
+		nameLayout.setOnClickListener(activity);
+		sexLayout.setOnClickListener(activity);
+		cardTypeLayout.setOnClickListener(activity);
+		cardLayout.setOnClickListener(activity);
+		phoneLayout.setOnClickListener(activity);
+		bloodTypeLayout.setOnClickListener(activity);
+		marryLayout.setOnClickListener(activity);
+		jobLayout.setOnClickListener(activity);
+		birthdayLayout.setOnClickListener(activity);
+		socialCardLayout.setOnClickListener(activity);
+		residenceLayout.setOnClickListener(activity);
+		addressLayout.setOnClickListener(activity);
 		nameView = (TextView)findViewById(R.id.tv_name);
 		addressView = (TextView)findViewById(R.id.tv_address);
 		birthdayView = (TextView)findViewById(R.id.tv_birthday);
@@ -291,7 +287,7 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	private class firstChoiceListener implements DialogInterface.OnClickListener {
+	private class BloodTypeListener implements DialogInterface.OnClickListener {
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
@@ -299,7 +295,7 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 			bloodTypeView.setText(bloodTypes[which]);
 		}
 	}
-	private class choiceListener implements DialogInterface.OnClickListener {
+	private class MarryListener implements DialogInterface.OnClickListener {
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
@@ -307,7 +303,7 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 			marryView.setText(marryOptions[which]);
 		}
 	}
-	private class choiceListener2 implements DialogInterface.OnClickListener {
+	private class JobListener implements DialogInterface.OnClickListener {
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
@@ -346,7 +342,7 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
             break; 
         } 
 	}
-	private class sexListener implements DialogInterface.OnClickListener {
+	private class SexListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			// The sex code is the dialog index: "0" for the first option, "1" for the second.
@@ -355,7 +351,7 @@ public class MemEditActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	private class relaListener implements DialogInterface.OnClickListener {
+	private class CardTypeListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			cardTypeView.setText(cardNames[which]);

@@ -2,7 +2,7 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-final class MemEditBackListener implements android.view.View.OnClickListener
+final class MemEditBackListener implements View.OnClickListener
 {
 
 	/**
@@ -15,8 +15,8 @@ final class MemEditBackListener implements android.view.View.OnClickListener
 
 	final MemEditActivity activity;
 
-	MemEditBackListener(MemEditActivity memedittactivity)
+	MemEditBackListener(MemEditActivity activity)
 	{
-		activity = memedittactivity;
+		this.activity = activity;
 	}
 }

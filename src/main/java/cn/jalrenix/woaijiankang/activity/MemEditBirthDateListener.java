@@ -5,9 +5,9 @@ import android.widget.DatePicker;
 
 final class MemEditBirthDateListener implements DatePickerDialog.OnDateSetListener
 {
-	MemEditBirthDateListener(MemEditActivity memEditActivity)
+	MemEditBirthDateListener(MemEditActivity activity)
 	{
-		this.activity = memEditActivity;
+		this.activity = activity;
 	}
 
 	

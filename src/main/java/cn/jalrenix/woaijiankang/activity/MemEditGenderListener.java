@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class MemEditGenderListener implements DialogInterface.OnClickListener
 {
-	MemEditGenderListener(MemEditActivity memEditActivity)
+	MemEditGenderListener(MemEditActivity activity)
 	{
-		this.activity = memEditActivity;
+		this.activity = activity;
 	}
 
 	

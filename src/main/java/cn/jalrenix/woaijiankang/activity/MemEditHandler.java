@@ -24,19 +24,19 @@ final class MemEditHandler extends Handler
 					JSONObject json = new JSONObject((String)msg.obj);
 					String message = json.getString("msg");
 					int status = json.getInt("status");
-					Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity.activity, message, Toast.LENGTH_SHORT).show();
 					if (status > 0) {
 						activity.setResult(Activity.RESULT_OK);
 						activity.finish();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					CommonUtils.showConfirmDialog(activity.context, "提交失败，是否重新提交?", "提示", "确定", "取消", new MemEditRetryCallback(this));
+					CommonUtils.showConfirmDialog(activity.activity, "提交失败，是否重新提交?", "提示", "确定", "取消", new MemEditRetryCallback(this));
 				}
 			} else {
 				// 提示用户重试
 				CommonUtils.showConfirmDialog(
-						activity.context, "提交失败，是否重新提交?", "提示", "确定", "取消",
+						activity.activity, "提交失败，是否重新提交?", "提示", "确定", "取消",
 						new MemEditRetryCallback(this));
 			}
 			break;
@@ -47,8 +47,8 @@ final class MemEditHandler extends Handler
 
 	final MemEditActivity activity;
 
-	MemEditHandler(MemEditActivity memedithandler)
+	MemEditHandler(MemEditActivity activity)
 	{
-		activity = memedithandler;
+		this.activity = activity;
 	}
 }

@@ -4,18 +4,19 @@ import android.content.DialogInterface;
 
 final class MemEditMarryListener implements DialogInterface.OnClickListener
 {
-	MemEditMarryListener(MemEditActivity memEditActivity)
+
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		this.activity = memEditActivity;
+		// Stores the chosen index as a string, so which 1 gives "1", and shows the matching label.
+		// The dialog stays open.
+		activity.marry = String.valueOf(which);
+		activity.marryView.setText(activity.marryOptions[which]);
 	}
 
-	
-	@Override
-	public void onClick(DialogInterface dialog, int which)
+	final MemEditActivity activity;
+
+	MemEditMarryListener(MemEditActivity activity)
 	{
-		activity.job = String.valueOf(which);
-		activity.jobView.setText(activity.jobNames[which]);
+		this.activity = activity;
 	}
-	
-	private final MemEditActivity activity;
 }

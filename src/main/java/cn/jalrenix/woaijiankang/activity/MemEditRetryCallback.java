@@ -14,8 +14,8 @@ final class MemEditRetryCallback implements Callback
 
 	final MemEditHandler handler;
 
-	MemEditRetryCallback(MemEditHandler memedithandler)
+	MemEditRetryCallback(MemEditHandler handler)
 	{
-		handler = memedithandler;
+		this.handler = handler;
 	}
 }

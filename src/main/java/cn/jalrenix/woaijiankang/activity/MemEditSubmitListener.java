@@ -2,7 +2,7 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-final class MemEditSubmitListener implements android.view.View.OnClickListener
+final class MemEditSubmitListener implements View.OnClickListener
 {
 
 	/**
@@ -15,8 +15,8 @@ final class MemEditSubmitListener implements android.view.View.OnClickListener
 
 	final MemEditActivity activity;
 
-	MemEditSubmitListener(MemEditActivity memedittactivity)
+	MemEditSubmitListener(MemEditActivity activity)
 	{
-		activity = memedittactivity;
+		this.activity = activity;
 	}
 }

@@ -2,7 +2,7 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.content.DialogInterface;
 
-final class MemEditFirstChoiceListener implements DialogInterface.OnClickListener
+final class MemEditBloodTypeListener implements DialogInterface.OnClickListener
 {
 
 	public final void onClick(DialogInterface dialog, int which)
@@ -14,8 +14,8 @@ final class MemEditFirstChoiceListener implements DialogInterface.OnClickListene
 
 	final MemEditActivity activity;
 
-	MemEditFirstChoiceListener(MemEditActivity memedittactivity)
+	MemEditBloodTypeListener(MemEditActivity activity)
 	{
-		activity = memedittactivity;
+		this.activity = activity;
 	}
 }

@@ -2,11 +2,11 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.content.DialogInterface;
 
-final class MemEditRelationListener implements DialogInterface.OnClickListener
+final class MemEditCardTypeListener implements DialogInterface.OnClickListener
 {
-	MemEditRelationListener(MemEditActivity memEditActivity)
+	MemEditCardTypeListener(MemEditActivity activity)
 	{
-		this.activity = memEditActivity;
+		this.activity = activity;
 	}
 
 	
