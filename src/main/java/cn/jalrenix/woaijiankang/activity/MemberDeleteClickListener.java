@@ -10,22 +10,22 @@ import cn.jalrenix.woaijiankang.until.PreferenceStore;
 
 final class MemberDeleteClickListener implements View.OnClickListener
 {
-	MemberDeleteClickListener(MemberListAdapter memberListAdapter, int pos)
+	MemberDeleteClickListener(MemberListAdapter adapter, int position)
 	{
-		this.adapter = memberListAdapter;
-		this.position = pos;
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	
 	@Override
 	public void onClick(View v)
 	{
-		PreferenceStore ps = new PreferenceStore(adapter.activity.context);
+		PreferenceStore prefs = new PreferenceStore(adapter.activity.activity);
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("city_id", ps.getString("city_id"));
-		params.put("f_id", ps.getString("f_id"));
+		params.put("city_id", prefs.getString("city_id"));
+		params.put("f_id", prefs.getString("f_id"));
 		params.put("member_id", adapter.activity.users.get(position).getMember_id());
-		ApiBase.requestWithParams(adapter.activity.context, params, "delMember", "user", 2, adapter.activity.handler);
+		ApiBase.requestWithParams(adapter.activity.activity, params, "delMember", "user", 2, adapter.activity.handler);
 		adapter.activity.users.remove(position);
 		adapter.notifyDataSetChanged();
 		if (adapter.activity.listView != null)

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MemberListActivity extends BaseActivity implements View.OnClickListener{
 	PreferenceStore prefs;
-	MemberListActivity context;
+	MemberListActivity activity;
 	TextView titleView,backButton,addButton,emptyView;
 	SwipeListView listView;
 	MemberListAdapter adapter;
@@ -32,16 +32,15 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
 	 */
 	Handler handler = new MemberListHandler(this);
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.btn_top_back:
 			finish();
 			break;
 		case R.id.btn_top_right:
 			// Started without a result code, so this screen's own refresh after it relies on
 			// pendingRefresh in onResume.
-			Intent intent = new Intent(context, MemAddActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(activity, MemAddActivity.class));
 			break;
 		default:
 			break;
@@ -52,7 +51,7 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
 		// Any RESULT_OK reloads, whatever the request code.
 		switch (resultCode){     
 		case RESULT_OK:        
-			UserApi.requestUserType(context, handler);
+			UserApi.requestUserType(activity, handler);
 			break;
 		}
 	}
@@ -60,15 +59,15 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collection);
-		context = this;
+		activity = this;
 		titleView = (TextView)findViewById(R.id.tv_top_title);
 		titleView.setText("成员列表");
 		backButton = (TextView)findViewById(R.id.btn_top_back);
-		backButton.setOnClickListener(context);
+		backButton.setOnClickListener(activity);
 		addButton = (TextView)findViewById(R.id.btn_top_right);
 		addButton.setText("添加");
 		addButton.setVisibility(View.VISIBLE);
-		addButton.setOnClickListener(context);
+		addButton.setOnClickListener(activity);
 		prefs = new PreferenceStore(this);
 		emptyView = (TextView)findViewById(R.id.empty);
 		emptyView.setText("您还没有添加成员");
@@ -77,11 +76,11 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
 		// Empty until the first reply; setEmptyView shows the notice while the adapter has no
 		// rows.
 		users = new ArrayList<User>();
-		adapter = new MemberListAdapter(context, context);
+		adapter = new MemberListAdapter(activity, activity);
 		listView.setAdapter(adapter);
 		// A row tap opens MemEditActivity; a dismiss closes the opened rows.
 		listView.setSwipeListener(new MemberListSwipeListener(this));
-		UserApi.requestUserType(context, handler);
+		UserApi.requestUserType(activity, handler);
 	}
 	@Override
 	protected void onResume() {
@@ -89,7 +88,7 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
 		// Any non-empty value triggers one reload. It is cleared at once so later resumes do not
 		// reload again.
 		if (!AppConfig.pendingRefresh.equals("")) {
-			UserApi.requestUserType(context, handler);
+			UserApi.requestUserType(activity, handler);
 			AppConfig.pendingRefresh = "";
 		}
 

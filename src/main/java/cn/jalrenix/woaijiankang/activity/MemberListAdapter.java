@@ -47,11 +47,11 @@ public final class MemberListAdapter extends BaseAdapter
             convertView = inflater.inflate(R.layout.listitem_member, null);
         }
 
-        TextView tit = (TextView) convertView.findViewById(R.id.tv);
-        tit.setText(activity.users.get(position).getTruename());
+        TextView nameView = (TextView) convertView.findViewById(R.id.tv);
+        nameView.setText(activity.users.get(position).getTruename());
 
-        Button btn = (Button) convertView.findViewById(R.id.recent_del_btn);
-        btn.setOnClickListener(new MemberDeleteClickListener(this, position));
+        Button deleteButton = (Button) convertView.findViewById(R.id.recent_del_btn);
+        deleteButton.setOnClickListener(new MemberDeleteClickListener(this, position));
 		return convertView;
 	}
 

@@ -31,7 +31,7 @@ final class MemberListHandler extends Handler
 			}
 			else
 			{
-				CommonUtils.showConfirmDialog(activity.context, "获取成员失败，是否重新获取", "提示", "确定", "取消", new MemberListRetryCallback(this), new MemberListCancelCallback(this));
+				CommonUtils.showConfirmDialog(activity.activity, "获取成员失败，是否重新获取", "提示", "确定", "取消", new MemberListRetryCallback(this), new MemberListCancelCallback(this));
             }
 			break;
 		case 2:
@@ -41,7 +41,7 @@ final class MemberListHandler extends Handler
 				{
 					JSONObject jsonObject = new JSONObject((String) msg.obj);
 					String retStr = jsonObject.getString("msg");
-					Toast.makeText(activity.context, retStr, Toast.LENGTH_LONG).show();
+					Toast.makeText(activity.activity, retStr, Toast.LENGTH_LONG).show();
 				}
 			}
 			catch(JSONException e)

@@ -14,7 +14,7 @@ final class MemberListRetryCallback implements Callback
 	@Override
 	public void onResult()
 	{
-		UserApi.requestUserType(handler.activity.context, handler.activity.handler);
+		UserApi.requestUserType(handler.activity.activity, handler.activity.handler);
 	}
 	
 	final MemberListHandler handler;

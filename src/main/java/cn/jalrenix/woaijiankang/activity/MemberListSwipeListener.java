@@ -24,9 +24,9 @@ final class MemberListSwipeListener extends SwipeItemListener
 	public void onItemClick(int pos)
 	{
 		User user = activity.users.get(pos);
-        Intent intent = new Intent(activity.context, MemEditActivity.class);
+        Intent intent = new Intent(activity.activity, MemEditActivity.class);
         intent.putExtra("item", user);
-        activity.startActivityForResult(intent, 0xa);
+        activity.startActivityForResult(intent, 10);
 	}
 	
 	private final MemberListActivity activity;
