@@ -21,7 +21,7 @@ import cn.jalrenix.woaijiankang.until.PreferenceStore;
  * Profile tab. While logged in, the home data is requested once per instance.
  */
 public class MyActivity extends BaseActivity implements View.OnClickListener{
-	MyActivity context;
+	MyActivity activity;
 	TextView titleView, backButton,nameView,cyView;
 	RelativeLayout userLayout,memLayout,waitConsultLayout,allAppointLayout,collectionLayout;
 	ImageView avatarView;
@@ -29,27 +29,27 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 	Button logoutButton;
 	PreferenceStore prefs;
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_user:
-			startActivity(new Intent(context, MyEditActivity.class));
+			startActivity(new Intent(activity, MyEditActivity.class));
 			break;
 		case R.id.ll_mem:
-			startActivity(new Intent(context, MemberListActivity.class));
+			startActivity(new Intent(activity, MemberListActivity.class));
 			break;
 		case R.id.ll_daijiuzhen:
-			Intent intent = new Intent(context, WaitDoListActivity.class);
+			Intent waitingIntent = new Intent(activity, WaitDoListActivity.class);
 			// Same list screen: type "1" here and type "0" for ll_allyuyue.
-			intent.putExtra("type","1");
-			startActivity(intent);
+			waitingIntent.putExtra("type","1");
+			startActivity(waitingIntent);
 			break;
 		case R.id.ll_allyuyue:
-			Intent intent2 = new Intent(context, WaitDoListActivity.class);
-			intent2.putExtra("type","0");
-			startActivity(intent2);
+			Intent allIntent = new Intent(activity, WaitDoListActivity.class);
+			allIntent.putExtra("type","0");
+			startActivity(allIntent);
 			break;
 		case R.id.ll_shoucang:
-			startActivity(new Intent(context, CollectionActivity.class));
+			startActivity(new Intent(activity, CollectionActivity.class));
 			break;
 		default:
 			break;
@@ -59,7 +59,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my);
-		context = this;
+		activity = this;
 		titleView = (TextView) findViewById(R.id.tv_top_title);
 		titleView.setText("我的");
 		backButton = (TextView) findViewById(R.id.btn_top_back);
@@ -70,11 +70,11 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		waitConsultLayout = (RelativeLayout) findViewById(R.id.ll_daijiuzhen);
 		allAppointLayout = (RelativeLayout) findViewById(R.id.ll_allyuyue);
 		collectionLayout = (RelativeLayout) findViewById(R.id.ll_shoucang);
-		memLayout.setOnClickListener(context);
-		userLayout.setOnClickListener(context);
-		waitConsultLayout.setOnClickListener(context);
-		allAppointLayout.setOnClickListener(context);
-		collectionLayout.setOnClickListener(context);
+		memLayout.setOnClickListener(activity);
+		userLayout.setOnClickListener(activity);
+		waitConsultLayout.setOnClickListener(activity);
+		allAppointLayout.setOnClickListener(activity);
+		collectionLayout.setOnClickListener(activity);
 		nameView = (TextView)findViewById(R.id.tv_name);
 		cyView = (TextView)findViewById(R.id.tv_cy);
 		avatarView = (ImageView)findViewById(R.id.img);
@@ -84,18 +84,18 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (CommonUtils.isLoggedIn(context)) {
+		if (CommonUtils.isLoggedIn(activity)) {
 			// A blank User is assigned before the request, so later resumes do not request again.
 			// The handler replaces it with the parsed one.
 			if (user == null) {
 				user = new User();
-				UserApi.requestHome(context, handler);
+				UserApi.requestHome(activity, handler);
 			}
 		} else {
 			// While logged out, every resume opens the login screen after 100 ms.
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
-					startActivity(new Intent(context, LoginActivity.class));
+					startActivity(new Intent(activity, LoginActivity.class));
 				}
 			}, 100);
 		}

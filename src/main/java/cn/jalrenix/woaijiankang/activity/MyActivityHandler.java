@@ -28,12 +28,12 @@ final class MyActivityHandler extends Handler
 				{
 					activity.nameView.setText(activity.user.getTruename());
 					activity.cyView.setText(activity.user.getPerson_num());
-					ImageLoader.display(activity.context, activity.user.getAvatar(), activity.avatarView);
+					ImageLoader.display(activity.activity, activity.user.getAvatar(), activity.avatarView);
 				}
 			}
 			else
 			{
-				CommonUtils.showConfirmDialog(activity.context, "加载失败，是否重新加载?", "提示", "确定", "取消", new MyActivityRetryCallback(this));
+				CommonUtils.showConfirmDialog(activity.activity, "加载失败，是否重新加载?", "提示", "确定", "取消", new MyActivityRetryCallback(this));
 			}
 			break;
 		}

@@ -14,7 +14,7 @@ final class MyActivityRetryCallback implements Callback
 	@Override
 	public void onResult()
 	{
-		UserApi.requestHome(handler.activity.context, handler.activity.handler);
+		UserApi.requestHome(handler.activity.activity, handler.activity.handler);
 	}
 	
 		final MyActivityHandler handler;

@@ -15,7 +15,7 @@ final class MyLogoutClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		CommonUtils.showConfirmDialog(activity.context, "确认要退出吗?", "提示", "确认", "取消", new MyLogoutConfirmCallback(this));
+		CommonUtils.showConfirmDialog(activity.activity, "确认要退出吗?", "提示", "确认", "取消", new MyLogoutConfirmCallback(this));
 	}
 	
     final MyActivity activity;

@@ -19,8 +19,7 @@ final class MyLogoutConfirmCallback implements Callback
 		listener.activity.prefs.putString("f_id", "");
 		listener.activity.prefs.putString("mobile", "");
 		AppConfig.avatarPath = null;
-		Handler handler = new Handler();
-        handler.postDelayed(new MyLogoutRestartRunnable(this), 100L);
+		new Handler().postDelayed(new MyLogoutRestartRunnable(this), 100L);
         listener.activity.user = null;
 	}
 	
