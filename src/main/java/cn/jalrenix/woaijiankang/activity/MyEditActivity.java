@@ -43,9 +43,9 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 	RelativeLayout llUser,llName,llSex,llZjlx,llZjhm,llPhone,llXuexing,llHunyin,llBirthday,llZhiye,llShebaoka,
 			llJuzhudi,llAdress;
 	// 字典表
-	String[] strCardVal;
+	String[] cardTypeNames;
 	String[] cardTypeIds;
-	String[] strJobTitles;
+	String[] jobNames;
 	String[] jobValues;
 	//缓存
 	PreferenceStore userPrefs;
@@ -54,23 +54,23 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 	//用户数据
 	User currentUser;
 	// 头像
-	ImageView img;
+	ImageView avatarView;
 	
 	TextView nameView,sexView,cardTypeView,cardNumberView,phoneView,bloodTypeView,marriageView,
 		birthdayView,jobView,socialCardView,residenceView,addressView;
 	String name="";
 	String sex="男";
-	String certtype="";
+	String cardType="";
 	String certno="";
 	String tel="";
-	String blood="";
-	String marray="";
+	String bloodType="";
+	String marry="";
 	String birthday="0";
-	String jobs="";
+	String job="";
 	String areaId="";
 	String iconPath="";
-	String[] bloodArr={"A","B","AB","O"};
-	String[] marrayArr={"未婚","已婚"};
+	String[] bloodTypes={"A","B","AB","O"};
+	String[] marryOptions={"未婚","已婚"};
 	
 	/**
 	 * Server replies from getUserInfo and doFamily both come back to this handler.
@@ -92,16 +92,16 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 			params.put("city_id",userPrefs.getString("city_id"));
 			params.put("birthday", birthday);
 			params.put("sex", sex);
-			if(!CommonUtils.isEmpty(certtype))
-				params.put("card_type", certtype);
+			if(!CommonUtils.isEmpty(cardType))
+				params.put("card_type", cardType);
 			// Blood type, job and marriage are left out of the request when blank, rather than
 			// sent empty.
-			if(!CommonUtils.isEmpty(blood))
-				params.put("bloodtype", blood);
-			if(!CommonUtils.isEmpty(jobs))
-				params.put("job", jobs+" ");
-			if(!CommonUtils.isEmpty(marray))
-				params.put("marry", marray+" ");
+			if(!CommonUtils.isEmpty(bloodType))
+				params.put("bloodtype", bloodType);
+			if(!CommonUtils.isEmpty(job))
+				params.put("job", job+" ");
+			if(!CommonUtils.isEmpty(marry))
+				params.put("marry", marry+" ");
 			params.put("area_id", areaId);
 			params.put("addr", addressView.getText().toString());
 			params.put("social_card", socialCardView.getText().toString());
@@ -158,13 +158,13 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 				// Turns the returned content URI into a file path through the DATA column of the
 				// first row.
 				Uri uri = data.getData();
-				String[] projects = new String[] { MediaStore.Images.Media.DATA };
-				Cursor cursor = managedQuery(uri, projects, null, null, null);
+				String[] projection = new String[] { MediaStore.Images.Media.DATA };
+				Cursor cursor = managedQuery(uri, projection, null, null, null);
 				int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				cursor.moveToFirst();
 				String path = cursor.getString(columnIndex);
 				Bitmap bmp = CommonUtils.loadBitmap(activity,path);
-				img.setImageBitmap(bmp);
+				avatarView.setImageBitmap(bmp);
 				
 				// Both image sources keep their own re-saved copy of the bitmap, and only that
 				// copy's path is used later.
@@ -172,9 +172,9 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 				break;
 				//拍照
 			case 2:
-				Bitmap bmp2 = CommonUtils.loadBitmap(activity,fileCapture.getAbsolutePath());
-				img.setImageBitmap(bmp2);
-				iconPath = CommonUtils.saveBitmap(activity,bmp2,"usermodify");
+				Bitmap photo = CommonUtils.loadBitmap(activity,fileCapture.getAbsolutePath());
+				avatarView.setImageBitmap(photo);
+				iconPath = CommonUtils.saveBitmap(activity,photo,"usermodify");
 				break;
 			// Request code 3 is shared by the social card, residence and address screens. The
 			// returned "type" extra tells them apart.
@@ -207,9 +207,9 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 			break;
 			//修改手机号
 		case R.id.ll_phone:
-			Intent mIntent=new Intent(activity,RegistOneActivity.class);
-			mIntent.putExtra("type","2");
-			startActivity(mIntent);
+			Intent phoneIntent=new Intent(activity,RegistOneActivity.class);
+			phoneIntent.putExtra("type","2");
+			startActivity(phoneIntent);
 			break;
 		case R.id.ll_sex://性别
 			new AlertDialog.Builder(this)
@@ -221,22 +221,22 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 			//证件类型
 		case R.id.ll_zjlx :
 			new AlertDialog.Builder(this)
-					.setTitle("选择证件类型").setItems(strCardVal, new MyEditCardTypeListener(this)).show();
+					.setTitle("选择证件类型").setItems(cardTypeNames, new MyEditCardTypeListener(this)).show();
 			break;
 			//血型
 		case R.id.ll_xuexing:
 			new AlertDialog.Builder(activity).setTitle("选择血型")
-			.setItems(bloodArr, new MyEditBloodTypeListener(this)).show();
+			.setItems(bloodTypes, new MyEditBloodTypeListener(this)).show();
 			break;
 			//婚姻
 		case R.id.ll_hunyin:
 			new AlertDialog.Builder(activity).setTitle("选择婚姻")
-			.setItems(marrayArr, new MyEditMarryDialogListener(this)).show();
+			.setItems(marryOptions, new MyEditMarryDialogListener(this)).show();
 			break;
 			//职业
 		case R.id.ll_zhiye:
 			new AlertDialog.Builder(activity).setTitle("选择职业")
-			.setItems(strJobTitles, new MyEditJobListener(this)).show();
+			.setItems(jobNames, new MyEditJobListener(this)).show();
 			
 			break;
 			//生日
@@ -253,29 +253,28 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 				month=Integer.valueOf(birthday.split("-")[1])-1;
 				day=Integer.valueOf(birthday.split("-")[2]);
 			}
-			DatePickerDialog dialog=new DatePickerDialog(activity, new MyEditBirthDateListener(this), year,month, day);
-			dialog.show();
+			new DatePickerDialog(activity, new MyEditBirthDateListener(this), year,month, day).show();
 			break;
 			//社保卡
 		case R.id.ll_shebaoka :
-			Intent mIntent0=new Intent(activity,UserEditSomeActivity.class);
-			mIntent0.putExtra("type", "shebaoka");
-			mIntent0.putExtra("name", "社保卡");
-			startActivityForResult(mIntent0,3);
+			Intent socialCardIntent=new Intent(activity,UserEditSomeActivity.class);
+			socialCardIntent.putExtra("type", "shebaoka");
+			socialCardIntent.putExtra("name", "社保卡");
+			startActivityForResult(socialCardIntent,3);
 			break;
 			
 			//居住地
 		case R.id.ll_juzhudi :
-			Intent mIntent1 = new Intent(activity,AreaActivity.class);
-			mIntent1.putExtra("type", "juzhudi");
-			startActivityForResult(mIntent1, 3);
+			Intent residenceIntent = new Intent(activity,AreaActivity.class);
+			residenceIntent.putExtra("type", "juzhudi");
+			startActivityForResult(residenceIntent, 3);
 			break;
 			//住址
 		case R.id.ll_address :
-			Intent mIntent2  = new Intent(activity,UserEditSomeActivity.class);
-			mIntent2.putExtra("type", "address");
-			mIntent2.putExtra("name", "住址");
-			startActivityForResult(mIntent2,3);
+			Intent addressIntent  = new Intent(activity,UserEditSomeActivity.class);
+			addressIntent.putExtra("type", "address");
+			addressIntent.putExtra("name", "住址");
+			startActivityForResult(addressIntent,3);
 			break;
 		}
 	}
@@ -298,10 +297,10 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 		btnSave.setText("保存");
 		btnSave.setOnClickListener(new MyEditSaveClickListener(this));
 		//缓存
-		strCardVal=this.getResources().getStringArray(R.array.card);
+		cardTypeNames=this.getResources().getStringArray(R.array.card);
 		cardTypeIds =this.getResources().getStringArray(R.array.card_id);
 		jobValues=getResources().getStringArray(R.array.zhiye_value);
-		strJobTitles=getResources().getStringArray(R.array.zhiye);
+		jobNames=getResources().getStringArray(R.array.zhiye);
 		userPrefs=new PreferenceStore(this);
 		//资料
 		llUser=(RelativeLayout)findViewById(R.id.ll_user);
@@ -342,7 +341,7 @@ public class MyEditActivity extends BaseActivity implements OnClickListener{
 		jobView=(TextView)findViewById(R.id.tv_zhiye);
 		cardNumberView=(TextView)findViewById(R.id.tv_zjhm);
 		cardTypeView=(TextView)findViewById(R.id.tv_zjlx);
-		img=(ImageView)findViewById(R.id.img);
+		avatarView=(ImageView)findViewById(R.id.img);
 		UserApi.requestUserInfo(activity, handler);
 		
 		

@@ -13,8 +13,8 @@ final class MyEditBloodTypeListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		activity.blood = activity.bloodArr[which];
-		activity.bloodTypeView.setText(activity.bloodArr[which]);
+		activity.bloodType = activity.bloodTypes[which];
+		activity.bloodTypeView.setText(activity.bloodTypes[which]);
 	}
 	
 	private final MyEditActivity activity;

@@ -13,8 +13,8 @@ final class MyEditCardTypeListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		activity.cardTypeView.setText(activity.strCardVal[which]);
-		activity.certtype = activity.cardTypeIds[which];
+		activity.cardTypeView.setText(activity.cardTypeNames[which]);
+		activity.cardType = activity.cardTypeIds[which];
 		dialog.dismiss();
 	}
 	

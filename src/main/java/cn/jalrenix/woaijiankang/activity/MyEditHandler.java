@@ -77,7 +77,7 @@ final class MyEditHandler extends Handler
 					
 					activity.sexView.setText(CommonUtils.getSexName(activity.currentUser.getSex()));
 					activity.sex = activity.currentUser.getSex();
-					activity.certtype = activity.currentUser.getCard_type();
+					activity.cardType = activity.currentUser.getCard_type();
 					
 					activity.socialCardView.setText(activity.currentUser.getHealth_card());
 					activity.bloodTypeView.setText(activity.currentUser.getBloodtype());
@@ -91,7 +91,7 @@ final class MyEditHandler extends Handler
 					{
 						if(activity.cardTypeIds[i].equals(activity.currentUser.getCard_type()))
 						{
-							activity.cardTypeView.setText(activity.strCardVal[i]);
+							activity.cardTypeView.setText(activity.cardTypeNames[i]);
 						}
 					}
 					
@@ -101,14 +101,14 @@ final class MyEditHandler extends Handler
 						{
 							if(activity.currentUser.getJob().equals(activity.jobValues[i]))
 							{
-								activity.jobs = activity.jobValues[i];
-								activity.jobView.setText(activity.strJobTitles[i]);
+								activity.job = activity.jobValues[i];
+								activity.jobView.setText(activity.jobNames[i]);
 							}
 						}
 					}
 					
 					if(activity.currentUser.getAvatar() != null)
-	                    ImageLoader.display(activity.activity, activity.currentUser.getAvatar(), activity.img);
+	                    ImageLoader.display(activity.activity, activity.currentUser.getAvatar(), activity.avatarView);
 				}
 			}
 			else

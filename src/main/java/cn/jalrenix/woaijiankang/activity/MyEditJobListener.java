@@ -11,10 +11,10 @@ final class MyEditJobListener implements DialogInterface.OnClickListener
 
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		activity.jobs = String.valueOf(arg1);
-		activity.jobView.setText(activity.strJobTitles[arg1]);
+		activity.job = String.valueOf(which);
+		activity.jobView.setText(activity.jobNames[which]);
 	}
 	
 	private final MyEditActivity activity;

@@ -11,10 +11,10 @@ final class MyEditMarryDialogListener implements DialogInterface.OnClickListener
 
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		activity.marray = String.valueOf(arg1);
-		activity.marriageView.setText(activity.marrayArr[arg1]);
+		activity.marry = String.valueOf(which);
+		activity.marriageView.setText(activity.marryOptions[which]);
 	}
 	
 	private final MyEditActivity activity;
