@@ -23,11 +23,11 @@ import cn.jalrenix.woaijiankang.until.DesCipher;
 
 final class MyEditUploadThread extends Thread
 {
-	MyEditUploadThread(MyEditActivity myEditActivity, String[] strParamKeys, String[] strParamValues)
+	MyEditUploadThread(MyEditActivity activity, String[] keys, String[] values)
 	{
-		this.activity = myEditActivity;
-		this.keys = strParamKeys;
-		this.values = strParamValues;
+		this.activity = activity;
+		this.keys = keys;
+		this.values = values;
 	}
 
 
@@ -39,30 +39,28 @@ final class MyEditUploadThread extends Thread
         {
         	AppConfig.avatarPath = activity.iconPath;
             String url = String.format(AppConfig.mapiUrlTemplate, "user", "doIcon");
-            String[] strings = values;
-            String[] strings1 = keys;
-            String[] strings2 = { "icon" };
-            String[] strings3 = { activity.iconPath };
+            String[] fileKeys = { "icon" };
+            String[] filePaths = { activity.iconPath };
             
-            String s = "";
+            String result = "";
             HttpPost post = new HttpPost(url);
             
             // multipart form: token, the text fields and the avatar file
             StringBody token = new StringBody("YOUR_API_TOKEN");
             MultipartEntity multipartEntity = new MultipartEntity();
             multipartEntity.addPart("token", token);
-            for(int i = 0; i < strings1.length; i++)
+            for(int i = 0; i < keys.length; i++)
             {
-                StringBody stringBody = new StringBody(strings[i], Charset.forName("UTF-8"));
-                multipartEntity.addPart(strings1[i], stringBody);
+                StringBody stringBody = new StringBody(values[i], Charset.forName("UTF-8"));
+                multipartEntity.addPart(keys[i], stringBody);
             }
 
-            for(int n = 0; n < strings3.length; n++)
+            for(int n = 0; n < filePaths.length; n++)
             {
-                if(!CommonUtils.isEmpty(strings3[n]))
+                if(!CommonUtils.isEmpty(filePaths[n]))
                 {
-                    FileBody fileBody = new FileBody(new File(strings3[n]));
-                    multipartEntity.addPart(strings2[n], fileBody);
+                    FileBody fileBody = new FileBody(new File(filePaths[n]));
+                    multipartEntity.addPart(fileKeys[n], fileBody);
                 }
             }
 
@@ -74,19 +72,19 @@ final class MyEditUploadThread extends Thread
             {
                 InputStream is = httpEntity.getContent();
                 System.out.println("in is " + is);
-                StringBuffer stk = new StringBuffer();
-                byte[] by = new byte[4096];
+                StringBuffer buffer = new StringBuffer();
+                byte[] bytes = new byte[4096];
                 
                 do
                 {
-                	 int len = is.read(by);
+                	 int len = is.read(bytes);
                      if(len != -1)
                      {
-                       stk.append(new String(by, 0, len));
+                       buffer.append(new String(bytes, 0, len));
                      }
                      else
                      {
-                    	s = DesCipher.decrypt(stk.toString());
+                    	result = DesCipher.decrypt(buffer.toString());
                         break;
                      }
                 }       
@@ -97,16 +95,16 @@ final class MyEditUploadThread extends Thread
                 httpEntity.consumeContent();
             }
             
-            activity.handler.sendMessage(Message.obtain(activity.handler, 2, s));
+            activity.handler.sendMessage(Message.obtain(activity.handler, 2, result));
         }
-        catch(ClientProtocolException e1)
+        catch(ClientProtocolException e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
             activity.handler.sendMessage(Message.obtain(activity.handler, 2, ""));
         }
-        catch(IOException e2)
+        catch(IOException e)
         {
-            e2.printStackTrace();
+            e.printStackTrace();
             activity.handler.sendMessage(Message.obtain(activity.handler, 2, ""));
         }
         finally
