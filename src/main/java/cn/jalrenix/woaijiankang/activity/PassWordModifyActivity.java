@@ -34,11 +34,11 @@ public class PassWordModifyActivity extends BaseActivity implements View.OnClick
         activity = this;
         ((TextView)findViewById(R.id.tv_top_title)).setText(R.string.xiugaimima);
         ((TextView)findViewById(R.id.btn_top_back)).setOnClickListener(new PasswordModifyCloseClickListener(this));
-        TextView textView = (TextView)findViewById(R.id.btn_top_right);
-        // 0 is View.VISIBLE. The right title button stays hidden unless it is shown here.
-        textView.setVisibility(0);
-        textView.setText("完成");
-        textView.setOnClickListener(this);
+        TextView doneView = (TextView)findViewById(R.id.btn_top_right);
+        // The right title button stays hidden unless it is shown here.
+        doneView.setVisibility(View.VISIBLE);
+        doneView.setText("完成");
+        doneView.setOnClickListener(this);
         oldPassEdit = (EditText)findViewById(R.id.et_nowpass);
         newPassEdit = (EditText)findViewById(R.id.et_pass);
         confirmPassEdit = (EditText)findViewById(R.id.et_pass_again);
