@@ -40,8 +40,7 @@ final class MemberListHandler extends Handler
 				if(!CommonUtils.isEmpty((String) msg.obj))
 				{
 					JSONObject jsonObject = new JSONObject((String) msg.obj);
-					String retStr = jsonObject.getString("msg");
-					Toast.makeText(activity.activity, retStr, Toast.LENGTH_LONG).show();
+					Toast.makeText(activity.activity, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
 				}
 			}
 			catch(JSONException e)
