@@ -7,8 +7,8 @@ final class DoConfirmCloseListener implements View.OnClickListener {
 
     final DoConfirmActivity activity;
 
-    DoConfirmCloseListener(final DoConfirmActivity pDo_confirm) {
-        activity = pDo_confirm;
+    DoConfirmCloseListener(final DoConfirmActivity activity) {
+        this.activity = activity;
     }
 
     /*

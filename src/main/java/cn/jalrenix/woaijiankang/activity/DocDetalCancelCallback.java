@@ -6,8 +6,8 @@ final class DocDetalCancelCallback implements Callback {
 
     final DocDetalHandler handler;
 
-    DocDetalCancelCallback(final DocDetalHandler pHandler) {
-        handler = pHandler;
+    DocDetalCancelCallback(final DocDetalHandler handler) {
+        this.handler = handler;
     }
 
     /*

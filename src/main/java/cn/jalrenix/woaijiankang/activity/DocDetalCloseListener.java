@@ -7,8 +7,8 @@ final class DocDetalCloseListener implements View.OnClickListener {
 
     final DocDetalActivity activity;
 
-    DocDetalCloseListener(final DocDetalActivity pDoc_detal) {
-        activity = pDoc_detal;
+    DocDetalCloseListener(final DocDetalActivity activity) {
+        this.activity = activity;
     }
 
     /*

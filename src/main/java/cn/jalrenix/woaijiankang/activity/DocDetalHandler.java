@@ -16,8 +16,8 @@ final class DocDetalHandler extends Handler {
 
     final DocDetalActivity activity;
 
-    DocDetalHandler(final DocDetalActivity pDoc_detal) {
-        activity = pDoc_detal;
+    DocDetalHandler(final DocDetalActivity activity) {
+        this.activity = activity;
     }
 
     /*

@@ -7,8 +7,8 @@ final class DocDetalRetryCallback implements Callback {
 
     final DocDetalHandler handler;
 
-    DocDetalRetryCallback(final DocDetalHandler pHandler) {
-        handler = pHandler;
+    DocDetalRetryCallback(final DocDetalHandler handler) {
+        this.handler = handler;
     }
 
     /*

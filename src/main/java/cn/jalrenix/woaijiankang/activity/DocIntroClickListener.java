@@ -7,8 +7,8 @@ final class DocIntroClickListener implements View.OnClickListener {
 
     final DocDetalActivity activity;
 
-    DocIntroClickListener(final DocDetalActivity pDoc_detal) {
-        activity = pDoc_detal;
+    DocIntroClickListener(final DocDetalActivity activity) {
+        this.activity = activity;
     }
 
     /*

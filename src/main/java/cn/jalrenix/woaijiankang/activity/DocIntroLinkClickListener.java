@@ -7,8 +7,8 @@ final class DocIntroLinkClickListener implements View.OnClickListener {
 
     final DocDetalActivity activity;
 
-    DocIntroLinkClickListener(final DocDetalActivity pDoc_detal) {
-        activity = pDoc_detal;
+    DocIntroLinkClickListener(final DocDetalActivity activity) {
+        this.activity = activity;
     }
 
     /*

@@ -7,8 +7,8 @@ final class DocMoreCommentsClickListener implements View.OnClickListener {
 
     final DocDetalActivity activity;
 
-    DocMoreCommentsClickListener(final DocDetalActivity pDoc_detal) {
-        activity = pDoc_detal;
+    DocMoreCommentsClickListener(final DocDetalActivity activity) {
+        this.activity = activity;
     }
 
     @Override

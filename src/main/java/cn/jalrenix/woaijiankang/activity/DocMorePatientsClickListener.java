@@ -7,8 +7,8 @@ final class DocMorePatientsClickListener implements View.OnClickListener {
 
     final DocDetalActivity activity;
 
-    DocMorePatientsClickListener(final DocDetalActivity pDoc_detal) {
-        activity = pDoc_detal;
+    DocMorePatientsClickListener(final DocDetalActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class DocSchTimeAdapter extends BaseAdapter {
     final DocDetalActivity activity;
     private LayoutInflater inflater;
 
-    public DocSchTimeAdapter(final DocDetalActivity pDoc_detal, final Context c) {
-        activity = pDoc_detal;
+    public DocSchTimeAdapter(final DocDetalActivity activity, final Context c) {
+        this.activity = activity;
         this.inflater = LayoutInflater.from(c);
     }
 

@@ -9,8 +9,8 @@ final class DocSchTimeClickListener implements AdapterView.OnItemClickListener {
 
     final DocDetalActivity activity;
 
-    DocSchTimeClickListener(final DocDetalActivity pDoc_detal) {
-        activity = pDoc_detal;
+    DocSchTimeClickListener(final DocDetalActivity activity) {
+        this.activity = activity;
     }
 
     /*

@@ -7,8 +7,8 @@ final class DoctorListCloseListener implements View.OnClickListener {
 
     final DoctorListActivity activity;
 
-    DoctorListCloseListener(final DoctorListActivity pDoctorList) {
-        activity = pDoctorList;
+    DoctorListCloseListener(final DoctorListActivity activity) {
+        this.activity = activity;
     }
 
     /*

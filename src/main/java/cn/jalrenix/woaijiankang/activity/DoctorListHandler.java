@@ -21,8 +21,8 @@ final class DoctorListHandler extends Handler {
 
     final DoctorListActivity activity;
 
-    DoctorListHandler(final DoctorListActivity pDoctorList) {
-        activity = pDoctorList;
+    DoctorListHandler(final DoctorListActivity activity) {
+        this.activity = activity;
     }
 
     /*

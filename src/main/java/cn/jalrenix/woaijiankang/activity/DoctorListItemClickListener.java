@@ -11,8 +11,8 @@ final class DoctorListItemClickListener implements AdapterView.OnItemClickListen
 
     final DoctorListActivity activity;
 
-    DoctorListItemClickListener(final DoctorListActivity pDoctorList) {
-        activity = pDoctorList;
+    DoctorListItemClickListener(final DoctorListActivity activity) {
+        this.activity = activity;
     }
 
     /*

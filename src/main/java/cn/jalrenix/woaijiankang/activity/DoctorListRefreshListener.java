@@ -15,8 +15,8 @@ final class DoctorListRefreshListener implements ListPullListener {
 
     final DoctorListActivity activity;
 
-    DoctorListRefreshListener(final DoctorListActivity pDoctorList) {
-        activity = pDoctorList;
+    DoctorListRefreshListener(final DoctorListActivity activity) {
+        this.activity = activity;
     }
 
     /*
