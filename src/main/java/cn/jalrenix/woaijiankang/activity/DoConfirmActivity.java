@@ -32,7 +32,7 @@ public class DoConfirmActivity extends BaseActivity {
     Button submitButton;
     List<MemberItem> memberList;
     DoConfirm confirmData;
-    String[] unusedArray;
+    String[] memberNames;
     String unitId = "";
     String schId = "";
     String depId = "";
@@ -83,26 +83,19 @@ public class DoConfirmActivity extends BaseActivity {
      * Asks for the booking preview (what 1). DoConfirmRetryCallback repeats it after a failed reply.
      */
     void requestConfirm() {
-        DoConfirmActivity context = this.activity;
-        String unit = this.unitId;
-        String sch = this.schId;
-        String dep = this.depId;
-        Handler requestHandler = this.handler;
         // Request parameter order: cid, token, city_id, f_id, then the three ids from the intent.
         List<BasicNameValuePair> params = new ArrayList<>();
-        String cidValue = "1";
-        params.add(new BasicNameValuePair("cid", cidValue));
-        String tokenValue = "YOUR_API_TOKEN";
-        params.add(new BasicNameValuePair("token", tokenValue));
-        PreferenceStore prefStore = new PreferenceStore(context);
+        params.add(new BasicNameValuePair("cid", "1"));
+        params.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
+        PreferenceStore prefStore = new PreferenceStore(this.activity);
         params.add(new BasicNameValuePair("city_id", prefStore.getString("city_id")));
         // f_id falls back to "" when nothing is stored, so the parameter is always sent.
         params.add(new BasicNameValuePair("f_id", prefStore.getStringOrDefault("f_id", "")));
-        params.add(new BasicNameValuePair("unit_id", unit));
-        params.add(new BasicNameValuePair("sch_id", sch));
+        params.add(new BasicNameValuePair("unit_id", this.unitId));
+        params.add(new BasicNameValuePair("sch_id", this.schId));
         // The department id from "dep_id" is sent under the name "detl_id".
-        params.add(new BasicNameValuePair("detl_id", dep));
-        ConfirmApi.request(context, "order", "doConfirm", 1, params, true, "doConfirm", false, requestHandler);
+        params.add(new BasicNameValuePair("detl_id", this.depId));
+        ConfirmApi.request(this.activity, "order", "doConfirm", 1, params, true, "doConfirm", false, this.handler);
     }
 
 

@@ -34,11 +34,11 @@ final class DoConfirmMessageHandler extends Handler {
 
                     // Member names are kept in memberList order, so a picker index is also a
                     // memberList index.
-                    activity.unusedArray = new String[activity.memberList
+                    activity.memberNames = new String[activity.memberList
                             .size()];
 
                     for (int i = 0; i < activity.memberList.size(); ++i) {
-                        activity.unusedArray[i] = activity.memberList.get(i)
+                        activity.memberNames[i] = activity.memberList.get(i)
                                 .getTruename();
                     }
 

@@ -13,10 +13,10 @@ final class FamilyMemberPickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The choices come from unusedArray, whose order matches memberList, so the tapped index
+        // The choices come from memberNames, whose order matches memberList, so the tapped index
         // selects the member directly.
         new AlertDialog.Builder(activity.activity).setTitle("选择家庭成员")
-                .setItems(activity.unusedArray, new FamilyMemberSelectListener(this))
+                .setItems(activity.memberNames, new FamilyMemberSelectListener(this))
                 .setNegativeButton("取消", new DismissDialogListener(this)).show();
     }
 

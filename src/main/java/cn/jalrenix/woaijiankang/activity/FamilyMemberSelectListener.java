@@ -11,7 +11,7 @@ final class FamilyMemberSelectListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dia, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         // Stores the choice for submitting the order and shows the member's name and health card.
         // This replaces any card number typed before.
         parent.activity.selectedIndex = which;
