@@ -18,9 +18,9 @@ public final class DocSchTimeAdapter extends BaseAdapter {
     final DocDetalActivity activity;
     private LayoutInflater inflater;
 
-    public DocSchTimeAdapter(final DocDetalActivity activity, final Context c) {
+    public DocSchTimeAdapter(final DocDetalActivity activity, final Context context) {
         this.activity = activity;
-        this.inflater = LayoutInflater.from(c);
+        this.inflater = LayoutInflater.from(context);
     }
 
     /*
@@ -65,13 +65,13 @@ public final class DocSchTimeAdapter extends BaseAdapter {
         View v = inflater.inflate(R.layout.listitem_schtime, null);
         TextView tv = (TextView) v.findViewById(R.id.tv);
         tv.setText(activity.schList.get(position).getDate());
-        TextView grayTv = (TextView) v.findViewById(R.id.tv_status);
+        TextView statusView = (TextView) v.findViewById(R.id.tv_status);
         // The null check comes before equals. State "0" tints the status text orange. Since rows
         // are always freshly inflated, other states need no color reset.
         if (activity.schList.get(position).getY_state() != null && activity.schList.get(position).getY_state().equals("0")) {
-            grayTv.setTextColor(activity.getResources().getColor(R.color.orange));
+            statusView.setTextColor(activity.getResources().getColor(R.color.orange));
         }
-        grayTv.setText(activity.schList.get(position).getY_tips());
+        statusView.setText(activity.schList.get(position).getY_tips());
 
         return v;
     }

@@ -19,14 +19,14 @@ final class DocSchTimeClickListener implements AdapterView.OnItemClickListener {
      * @see android.widget.AdapterView.OnItemClickListener#onItemClick(android.widget.AdapterView, android.view.View, int, long)
      */
     @Override
-    public final void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
-        // arg2 indexes schList directly, so this list must have no header row. Only state "1"
+    public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+        // position indexes schList directly, so this list must have no header row. Only state "1"
         // opens booking, and any other value shows a toast.
-        if ("1".equals(activity.schList.get(arg2).getY_state())) {
+        if ("1".equals(activity.schList.get(position).getY_state())) {
             Intent intent = new Intent(activity.activity, SchDetlActivity.class);
             intent.putExtra("unit_id", activity.unitId);
-            intent.putExtra("sch_id", activity.schList.get(arg2).getSch());
-            intent.putExtra("doctor_name", activity.schList.get(arg2).getDate());
+            intent.putExtra("sch_id", activity.schList.get(position).getSch());
+            intent.putExtra("doctor_name", activity.schList.get(position).getDate());
             activity.startActivity(intent);
         }
         else {
