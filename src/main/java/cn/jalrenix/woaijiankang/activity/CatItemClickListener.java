@@ -23,8 +23,8 @@ final class CatItemClickListener implements AdapterView.OnItemClickListener {
 		Intent i = new Intent(activity.activity, KeshiActivity.class);
 		CatItem item = activity.catList.get(position);
 		i.putExtra("unit_id", activity.unitId);
-		// flag holds the class currently selected in the grid.
-		i.putExtra("class_id", activity.flag);
+		// classId holds the class currently selected in the grid.
+		i.putExtra("class_id", activity.classId);
 		i.putExtra("cat_id", item.getCat_no());
 		i.putExtra("cat_name", item.getCat_name());
 		activity.startActivity(i);

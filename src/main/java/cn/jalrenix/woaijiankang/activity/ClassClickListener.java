@@ -18,12 +18,12 @@ final class ClassClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// selectedIndex and flag are set before the request, so the highlight and the reply
+		// selectedIndex and classId are set before the request, so the highlight and the reply
 		// parsing use the new class.
 		adapter.activity.selectedIndex = position;
-		adapter.activity.flag = adapter.activity.unitList.get(position).getClass_id();
+		adapter.activity.classId = adapter.activity.unitList.get(position).getClass_id();
 		adapter.activity.gridAdapter.notifyDataSetChanged();
-		// Only unitId is sent. The class is applied when the reply is parsed, through flag.
+		// Only unitId is sent. The class is applied when the reply is parsed, through classId.
 		DepartmentApi2.requestDepList(adapter.activity.activity, adapter.activity.unitId,
 				adapter.activity.handler);
 	}

@@ -27,9 +27,9 @@ final class DepartmentHandler extends Handler {
 						.parseUnitList((String) msg.obj);
 				// Expects at least one class. The first class's id becomes the selection used to
 				// parse the departments.
-				activity.flag = activity.unitList.get(0).getClass_id();
+				activity.classId = activity.unitList.get(0).getClass_id();
 				activity.catList = DepartmentApi2.parseCatList(
-						(String) msg.obj, activity.flag);
+						(String) msg.obj, activity.classId);
 				String yuyue = DepartmentApi2
 						.parseYuyueTime((String) msg.obj);
 
@@ -61,10 +61,10 @@ final class DepartmentHandler extends Handler {
 		case 2:
 			// An empty reply on a refresh is ignored and the old list stays.
 			if (!CommonUtils.isEmpty((String) msg.obj)) {
-				// Parsed against activity.flag, which ClassClickListener sets before it sends the
+				// Parsed against activity.classId, which ClassClickListener sets before it sends the
 				// request.
 				activity.catList = DepartmentApi2.parseCatList(
-						(String) msg.obj, activity.flag);
+						(String) msg.obj, activity.classId);
 				activity.listAdapter.notifyDataSetChanged();
 			}
 			break;

@@ -36,7 +36,7 @@ public class FenYuanActivity extends BaseActivity {
     ListView listView;
     CatListAdapter listAdapter;
     int selectedIndex = 0;
-    String flag = "0";
+    String classId = "0";
     String unitId = "";
     String unitName = "";
     Handler handler = new DepartmentHandler(this);
@@ -51,13 +51,13 @@ public class FenYuanActivity extends BaseActivity {
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float density = metrics.density;
         // The width allows 141dp per unit against 140dp columns. For example, 3 units at density
-        // 2.0 give 3*141*2 = 846px wide with 280px columns. The height -1 is MATCH_PARENT.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(((int) ((((float) (size * 141)) * density))), -1);
+        // 2.0 give 3*141*2 = 846px wide with 280px columns.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (size * 141 * density), LinearLayout.LayoutParams.MATCH_PARENT);
         this.gridView.setLayoutParams(params);
-        this.gridView.setColumnWidth(((int) (140f * density)));
-        // Stretch mode 0 (NO_STRETCH) keeps columns at exactly 140dp instead of spreading them to
+        this.gridView.setColumnWidth((int) (140f * density));
+        // NO_STRETCH keeps columns at exactly 140dp instead of spreading them to
         // fill the width.
-        this.gridView.setStretchMode(0);
+        this.gridView.setStretchMode(GridView.NO_STRETCH);
         // With an empty unitList, the width and column count are both 0.
         this.gridView.setNumColumns(size);
     }
@@ -96,19 +96,14 @@ public class FenYuanActivity extends BaseActivity {
      * after a failed reply.
      */
     void requestDepList() {
-        FenYuanActivity context = this.activity;
-        String unit = this.unitId;
-        Handler requestHandler = this.handler;
         List<BasicNameValuePair> params = new ArrayList<>();
-        String cidValue = "1";
-        params.add(new BasicNameValuePair("cid", cidValue));
-        String tokenValue = "YOUR_API_TOKEN";
-        params.add(new BasicNameValuePair("token", tokenValue));
-        PreferenceStore prefStore = new PreferenceStore(context);
+        params.add(new BasicNameValuePair("cid", "1"));
+        params.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
+        PreferenceStore prefStore = new PreferenceStore(this.activity);
         params.add(new BasicNameValuePair("city_id", prefStore.getString("city_id")));
-        params.add(new BasicNameValuePair("unit_id", unit));
+        params.add(new BasicNameValuePair("unit_id", this.unitId));
         // Only the unit id from the intent plus the common cid, token and city_id are sent.
-        DepartmentApi2.request(context, "dep", "getDepList", 1, params, true, "getDepList", false, requestHandler);
+        DepartmentApi2.request(this.activity, "dep", "getDepList", 1, params, true, "getDepList", false, this.handler);
     }
 
 
