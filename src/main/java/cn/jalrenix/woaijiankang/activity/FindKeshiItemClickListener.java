@@ -18,13 +18,13 @@ final class FindKeshiItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent intent3 = new Intent(activity.activity, KeshifenleiActivity.class);
+		Intent intent = new Intent(activity.activity, KeshifenleiActivity.class);
 		// Each label must hold at least three dash-separated parts: "a-b-c" gives cat_id a, cat_no
 		// b, cat_name c. Fewer parts throw; a fourth part is dropped.
 		String[] items = FindkeshiActivity.labels[position].split("-");
-		intent3.putExtra("cat_id", items[0]);
-		intent3.putExtra("cat_no", items[1]);
-		intent3.putExtra("cat_name", items[2]);
-		activity.startActivity(intent3);
+		intent.putExtra("cat_id", items[0]);
+		intent.putExtra("cat_no", items[1]);
+		intent.putExtra("cat_name", items[2]);
+		activity.startActivity(intent);
 	}
 }

@@ -30,7 +30,6 @@ public class FindkeshiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_findkeshi);
         this.activity = this;
-        this.activity = this;
         ((TextView) this.findViewById(R.id.tv_top_title)).setText("科室导航");
         ((TextView) this.findViewById(R.id.btn_top_back)).setOnClickListener(new FindKeshiBackListener(this));
         TextView rightView = (TextView) this.findViewById(R.id.btn_top_right);
