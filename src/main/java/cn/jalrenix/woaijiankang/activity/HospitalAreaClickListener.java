@@ -20,7 +20,7 @@ final class HospitalAreaClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		HospitalListActivity activity = adapter.activity;
-		activity.category = activity.areas.get(position).getArea_id();
+		activity.areaId = activity.areas.get(position).getArea_id();
 		// The reply holds every area's hospitals; it was saved under its cache key "getUnitList",
 		// so it is handed to the handler again instead of asking the server.
 		activity.handler.sendMessage(Message.obtain(activity.handler, 1,

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.jalrenix.woaijiankang.R;
 
 /**
- * Strip of areas above the hospital list; the selected area (category) is highlighted.
+ * Strip of areas above the hospital list; the selected area is highlighted.
  */
 public final class HospitalGridAdapter extends BaseAdapter {
 
@@ -45,7 +45,7 @@ public final class HospitalGridAdapter extends BaseAdapter {
 		RelativeLayout layout = (RelativeLayout) convertView.findViewById(R.id.ll);
 		textView.setText(activity.areas.get(position).getArea_name());
 		layout.setBackgroundResource(R.drawable.bg_heng);
-		if (activity.category.equals(activity.areas.get(position).getArea_id())) {
+		if (activity.areaId.equals(activity.areas.get(position).getArea_id())) {
 			layout.setBackgroundResource(R.drawable.bg_tv_heng);
 		}
 		textView.setOnClickListener(new HospitalAreaClickListener(this, position));

@@ -9,7 +9,7 @@ import cn.jalrenix.woaijiankang.until.CommonUtils;
 
 /**
  * what 1: the unit/getUnitList reply. It fills the area strip and the hospitals of the selected
- * area (category), so HospitalAreaClickListener sends the same reply again after a switch.
+ * area, so HospitalAreaClickListener sends the same reply again after a switch.
  */
 final class HospitalHandler extends Handler {
 	final HospitalListActivity activity;
@@ -25,7 +25,7 @@ final class HospitalHandler extends Handler {
 			if (!CommonUtils.isEmpty((String) msg.obj)) {
 				activity.areas = HospitalApi.parseAreaList((String) msg.obj);
 				// data.list is keyed by area id.
-				activity.hospitals = HospitalApi.parseHospitalList((String) msg.obj, activity.category);
+				activity.hospitals = HospitalApi.parseHospitalList((String) msg.obj, activity.areaId);
 				activity.adjustGridLayout();
 				activity.gridAdapter.notifyDataSetChanged();
 				activity.listAdapter.notifyDataSetChanged();

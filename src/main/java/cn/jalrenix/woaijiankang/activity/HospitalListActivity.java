@@ -29,7 +29,7 @@ public class HospitalListActivity extends BaseActivity{
 	List<HospitalItem> hospitals;
 	Handler handler = new HospitalHandler(this);
 	int columnCount = 0;
-	String category = "0";
+	String areaId = "0";
 	
 	/**
 	 * Lays out all areas in a single row: the grid is count × 71dp wide and each column is 70dp,
@@ -38,17 +38,16 @@ public class HospitalListActivity extends BaseActivity{
 	public final void adjustGridLayout() {
 		// An empty list gives a zero-width grid with no columns. That is what the first call from
 		// onCreate produces.
-		int c = areas.size();
+		int count = areas.size();
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		float density = metrics.density;
 		LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
-				(int) (c * 71 * density), LinearLayout.LayoutParams.MATCH_PARENT);
+				(int) (count * 71 * density), LinearLayout.LayoutParams.MATCH_PARENT);
 		gridView.setLayoutParams(llp);
 		gridView.setColumnWidth((int) (70 * density));
 		gridView.setStretchMode(GridView.NO_STRETCH);
-		int columns = c;
-		gridView.setNumColumns(columns);
+		gridView.setNumColumns(count);
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ final class HospitalMapClickListener implements View.OnClickListener {
     final HospitaljieshaoActivity activity;
 
     HospitalMapClickListener(
-            HospitaljieshaoActivity activtiy) {
-        activity = activtiy;
+            HospitaljieshaoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,7 +19,7 @@ final class HospitalMapClickListener implements View.OnClickListener {
      * unit name under "name". Until the detail reply has set the hospital, a tap does nothing.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (activity.hospital == null) {
             return;
         }
