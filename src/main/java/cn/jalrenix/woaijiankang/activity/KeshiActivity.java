@@ -78,7 +78,7 @@ public class KeshiActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes items, so the adapter rows must match the order of items.
         DepItem item = items.get(position);
         Intent intent = new Intent(self, DoctorListActivity.class);

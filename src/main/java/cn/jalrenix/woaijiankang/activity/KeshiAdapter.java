@@ -16,9 +16,9 @@ import cn.jalrenix.woaijiankang.R;
 public final class KeshiAdapter extends BaseAdapter {
 	final KeshiActivity activity;
 
-	public KeshiAdapter(KeshiActivity Activity, Context context) {
+	public KeshiAdapter(KeshiActivity activity, Context context) {
 		super();
-		activity = Activity;
+		this.activity = activity;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -28,23 +28,23 @@ public final class KeshiAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return (activity.items.get(arg0));
+	public Object getItem(int position) {
+		return activity.items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		arg1 = inflater.inflate(R.layout.listitem_schtime, null);
-		TextView name = (TextView) arg1.findViewById(R.id.tv);
-		TextView left = (TextView) arg1.findViewById(R.id.tv_status);
-		name.setText(activity.items.get(arg0).getDep_name());
-		left.setText(activity.items.get(arg0).getLeft_num());
-		return arg1;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		convertView = inflater.inflate(R.layout.listitem_schtime, null);
+		TextView name = (TextView) convertView.findViewById(R.id.tv);
+		TextView left = (TextView) convertView.findViewById(R.id.tv_status);
+		name.setText(activity.items.get(position).getDep_name());
+		left.setText(activity.items.get(position).getLeft_num());
+		return convertView;
 	}
 
 	private LayoutInflater inflater;

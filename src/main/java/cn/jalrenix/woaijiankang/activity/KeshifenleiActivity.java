@@ -81,7 +81,7 @@ public class KeshifenleiActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Keep this branch in step with whatever sets mode. A mismatch reads the wrong list or
         // goes past its end.
         if (mode.equals("0")) {

@@ -17,10 +17,10 @@ import cn.jalrenix.woaijiankang.until.CommonUtils;
 public final class KeshifenleiAdapter extends BaseAdapter {
 	final KeshifenleiActivity activity;
 
-	public KeshifenleiAdapter(KeshifenleiActivity asocialService,
+	public KeshifenleiAdapter(KeshifenleiActivity activity,
 			Context context) {
 		super();
-		activity = asocialService;
+		this.activity = activity;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -34,13 +34,13 @@ public final class KeshifenleiAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
@@ -48,30 +48,27 @@ public final class KeshifenleiAdapter extends BaseAdapter {
 	 * level label from getLevelName. Other modes use listitem_sch with the name and left_num.
 	 */
 	@Override
-	public View getView(int position, View arg1, ViewGroup arg2) {
-		View view;
+	public View getView(int position, View convertView, ViewGroup parent) {
 		if (activity.mode.equals("0")) {
-			arg1 = inflater.inflate(R.layout.listitem_search, null);
-			TextView tvName = (TextView) arg1.findViewById(R.id.tv_name);
+			convertView = inflater.inflate(R.layout.listitem_search, null);
+			TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
 			tvName.getPaint().setFakeBoldText(true);
-			TextView tvContent = (TextView) arg1.findViewById(R.id.tv_content);
-			TextView tvHos = (TextView) arg1.findViewById(R.id.tv_hospital);
+			TextView tvContent = (TextView) convertView.findViewById(R.id.tv_content);
+			TextView tvHos = (TextView) convertView.findViewById(R.id.tv_hospital);
 			tvContent.setVisibility(View.VISIBLE);
 			tvHos.setVisibility(View.VISIBLE);
 			tvName.setText(activity.hospitalItems.get(position).getDep_name());
 			tvContent.setText(activity.hospitalItems.get(position).getUnit_name());
 			tvHos.setText(CommonUtils.getLevelName(activity.hospitalItems.get(
 					position).getUnit_level()));
-			view = arg1;
 		} else {
-			arg1 = inflater.inflate(R.layout.listitem_sch, null);
-			TextView tvName = (TextView) arg1.findViewById(R.id.tv);
-			TextView tvStatus = (TextView) arg1.findViewById(R.id.tv_status);
+			convertView = inflater.inflate(R.layout.listitem_sch, null);
+			TextView tvName = (TextView) convertView.findViewById(R.id.tv);
+			TextView tvStatus = (TextView) convertView.findViewById(R.id.tv_status);
 			tvName.setText(activity.depItems.get(position).getDep_name());
 			tvStatus.setText(activity.depItems.get(position).getLeft_num());
-			view = arg1;
 		}
-		return view;
+		return convertView;
 	}
 
 	private LayoutInflater inflater;

@@ -27,32 +27,32 @@ final class KeshifenleiHandler extends Handler {
 		case 1:
 			if (!CommonUtils.isEmpty((String) message.obj)) {
 				try {
-					JSONObject vo = new JSONObject((String) message.obj);
-					int status = vo.getInt("status");
+					JSONObject reply = new JSONObject((String) message.obj);
+					int status = reply.getInt("status");
 					if (status > 0) {
-						if (!vo.isNull("data")) {
-							JSONObject obj = vo.getJSONObject("data");
+						if (!reply.isNull("data")) {
+							JSONObject data = reply.getJSONObject("data");
 							// mode must be set before notifyDataSetChanged, because the adapter
 							// picks its list and layout by mode, with "0" meaning hospitals.
-							activity.mode = obj.getString("type");
+							activity.mode = data.getString("type");
 							// Parsed items are appended and these lists are never cleared here, so
 							// a second successful response adds to what is already shown.
-							if (!obj.isNull("dep")) {
-								JSONArray objs = obj.getJSONArray("dep");
-								for (int i = 0; i < objs.length(); i++) {
-									JSONObject jsonObject = objs
+							if (!data.isNull("dep")) {
+								JSONArray deps = data.getJSONArray("dep");
+								for (int i = 0; i < deps.length(); i++) {
+									JSONObject jsonObject = deps
 											.getJSONObject(i);
-									DepItem dep = (DepItem) ApiBase.parseObject(jsonObject,
+									DepItem dep = ApiBase.parseObject(jsonObject,
 											DepItem.class);
 									activity.depItems.add(dep);
 								}
 							}
-							if (!obj.isNull("unit")) {
-								JSONArray objs = obj.getJSONArray("unit");
-								for (int i = 0; i < objs.length(); i++) {
-									JSONObject jsonObject = objs
+							if (!data.isNull("unit")) {
+								JSONArray units = data.getJSONArray("unit");
+								for (int i = 0; i < units.length(); i++) {
+									JSONObject jsonObject = units
 											.getJSONObject(i);
-									HospitalItem hos = (HospitalItem) ApiBase.parseObject(jsonObject,
+									HospitalItem hos = ApiBase.parseObject(jsonObject,
 											HospitalItem.class);
 									activity.hospitalItems.add(hos);
 								}
@@ -61,8 +61,8 @@ final class KeshifenleiHandler extends Handler {
 
 						}
 					}
-				} catch (JSONException vo) {
-					vo.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
 			} else {
 				// Confirming reissues the same request through KeshifenleiRetryCallback.

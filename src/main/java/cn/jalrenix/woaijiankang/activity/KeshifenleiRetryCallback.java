@@ -6,8 +6,8 @@ import cn.jalrenix.woaijiankang.callback.Callback;
 final class KeshifenleiRetryCallback implements Callback {
 	final KeshifenleiHandler handler;
 
-	KeshifenleiRetryCallback(KeshifenleiHandler h) {
-		handler = h;
+	KeshifenleiRetryCallback(KeshifenleiHandler handler) {
+		this.handler = handler;
 	}
 
 	/**

@@ -100,7 +100,7 @@ public class KeshilistActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Both ways fill hospitalItems, and position indexes it directly.
         HospitalItem item = hospitalItems.get(position);
         Intent intent = new Intent(self, DoctorListActivity.class);

@@ -16,9 +16,9 @@ import cn.jalrenix.woaijiankang.until.CommonUtils;
  */
 public final class KeshilistAdapter extends BaseAdapter {
 
-	public KeshilistAdapter(KeshilistActivity Activity, Context context) {
+	public KeshilistAdapter(KeshilistActivity activity, Context context) {
 		super();
-		activity = Activity;
+		this.activity = activity;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -28,13 +28,13 @@ public final class KeshilistAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
@@ -42,19 +42,19 @@ public final class KeshilistAdapter extends BaseAdapter {
 	 * derived from unit_level. Both secondary lines are forced visible.
 	 */
 	@Override
-	public View getView(int position, View arg1, ViewGroup arg2) {
-		arg1 = inflater.inflate(R.layout.listitem_search, null);
-		TextView tvName = (TextView) arg1.findViewById(R.id.tv_name);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		convertView = inflater.inflate(R.layout.listitem_search, null);
+		TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
 		tvName.getPaint().setFakeBoldText(true);
-		TextView tvContent = (TextView) arg1.findViewById(R.id.tv_content);
-		TextView tvHos = (TextView) arg1.findViewById(R.id.tv_hospital);
+		TextView tvContent = (TextView) convertView.findViewById(R.id.tv_content);
+		TextView tvHos = (TextView) convertView.findViewById(R.id.tv_hospital);
 		tvContent.setVisibility(View.VISIBLE);
 		tvHos.setVisibility(View.VISIBLE);
 		tvName.setText(activity.hospitalItems.get(position).getDep_name());
 		tvContent.setText(activity.hospitalItems.get(position).getUnit_name());
 		tvHos.setText(CommonUtils.getLevelName(activity.hospitalItems.get(position)
 				.getUnit_level()));
-		return arg1;
+		return convertView;
 	}
 
 	final KeshilistActivity activity;
