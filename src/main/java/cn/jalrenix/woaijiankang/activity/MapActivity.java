@@ -75,10 +75,10 @@ public class MapActivity extends BaseActivity {
 		// point.
 		mapView.getController().setCenter(currentPoint);
 		Drawable mark= getResources().getDrawable(R.drawable.icon_marka);
-		OverlayItem item2 = new OverlayItem(targetPoint,"item2","item2");
+		OverlayItem targetItem = new OverlayItem(targetPoint,"item2","item2");
 		MapItemizedOverlay itemOverlay = new MapItemizedOverlay(activity,mark,mapView);
 		mapView.getOverlays().add(itemOverlay);
-		itemOverlay.addItem(item2);
+		itemOverlay.addItem(targetItem);
 		mapView.refresh();
 		
 		popupOverlay = new PopupOverlay(mapView,new MapPopupClickListener(this));

@@ -2,7 +2,7 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-final class MapBackClickListener implements android.view.View.OnClickListener
+final class MapBackClickListener implements View.OnClickListener
 {
 
 	/**
@@ -15,8 +15,8 @@ final class MapBackClickListener implements android.view.View.OnClickListener
 
 	final MapActivity activity;
 
-	MapBackClickListener(MapActivity mapactivity1)
+	MapBackClickListener(MapActivity activity)
 	{
-		activity = mapactivity1;
+		this.activity = activity;
 	}
 }

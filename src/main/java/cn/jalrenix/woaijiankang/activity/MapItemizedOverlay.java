@@ -32,9 +32,9 @@ final class MapItemizedOverlay extends ItemizedOverlay<OverlayItem>
 
 	final MapActivity activity;
 
-	public MapItemizedOverlay(MapActivity mapactivity1, Drawable drawable, MapView mapview)
+	public MapItemizedOverlay(MapActivity activity, Drawable drawable, MapView mapview)
 	{
 		super(drawable, mapview);
-		activity = mapactivity1;
+		this.activity = activity;
 	}
 }

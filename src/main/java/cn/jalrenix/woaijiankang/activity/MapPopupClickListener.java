@@ -14,8 +14,8 @@ final class MapPopupClickListener implements PopupClickListener
 
 	final MapActivity activity;
 
-	MapPopupClickListener(MapActivity mapactivity1)
+	MapPopupClickListener(MapActivity activity)
 	{
-		activity = mapactivity1;
+		this.activity = activity;
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-final class MapRouteClickListener implements android.view.View.OnClickListener
+final class MapRouteClickListener implements View.OnClickListener
 {
 
 	public final void onClick(View view)
@@ -21,8 +21,8 @@ final class MapRouteClickListener implements android.view.View.OnClickListener
 
 	final MapActivity activity;
 
-	MapRouteClickListener(MapActivity mapactivity1)
+	MapRouteClickListener(MapActivity activity)
 	{
-		activity = mapactivity1;
+		this.activity = activity;
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-final class MapTravelRouteClickListener implements android.view.View.OnClickListener
+final class MapTravelRouteClickListener implements View.OnClickListener
 {
 
 	public final void onClick(View view)
@@ -22,8 +22,8 @@ final class MapTravelRouteClickListener implements android.view.View.OnClickList
 
 	final MapActivity activity;
 
-	MapTravelRouteClickListener(MapActivity mapactivity1)
+	MapTravelRouteClickListener(MapActivity activity)
 	{
-		activity = mapactivity1;
+		this.activity = activity;
 	}
 }

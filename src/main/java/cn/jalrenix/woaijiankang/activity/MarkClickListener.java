@@ -21,14 +21,14 @@ final class MarkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (CommonUtils.checkLogin(activity.activity)) {
-			Map<String, String> numsMapCollect = new HashMap<String, String>();
-			numsMapCollect.put("city_id", activity.prefs.getString("city_id"));
-			numsMapCollect.put("f_id", activity.prefs.getString("f_id"));
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("city_id", activity.prefs.getString("city_id"));
+			params.put("f_id", activity.prefs.getString("f_id"));
 			// Type "1" with type_id set to the doctor id. The reply arrives on activity.handler
 			// with what 1.
-			numsMapCollect.put("type", "1");
-			numsMapCollect.put("type_id", activity.docDetal.getDoctor_id());
-			ApiBase.requestWithParams(activity.activity, numsMapCollect,
+			params.put("type", "1");
+			params.put("type_id", activity.docDetal.getDoctor_id());
+			ApiBase.requestWithParams(activity.activity, params,
 					"doMark", "user",
 					1, activity.handler);
 		}

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class NearBackClickListener implements View.OnClickListener
 {
-	NearBackClickListener(NearActivity nearActivity)
+	NearBackClickListener(NearActivity activity)
 	{
-		this.activity = nearActivity;
+		this.activity = activity;
 	}
 	
 

@@ -9,10 +9,10 @@ import com.baidu.mapapi.search.MKSearch;
 
 public final class NearPoiOverlay extends PoiOverlay
 {
-	public NearPoiOverlay(Activity activity, MapView mapView, MKSearch mkSearch)
+	public NearPoiOverlay(Activity activity, MapView mapView, MKSearch search)
 	{
 		super(activity, mapView);
-		this.search = mkSearch;
+		this.search = search;
 	}
 
 	
@@ -20,10 +20,10 @@ public final class NearPoiOverlay extends PoiOverlay
 	protected boolean onTap(int i)
 	{
 		super.onTap(i);
-        MKPoiInfo mKPoiInfo = getPoi(i);
-        if(mKPoiInfo.hasCaterDetails)
+        MKPoiInfo poi = getPoi(i);
+        if(poi.hasCaterDetails)
         {
-            search.poiDetailSearch(mKPoiInfo.uid);
+            search.poiDetailSearch(poi.uid);
         }
         return true;
 	}
