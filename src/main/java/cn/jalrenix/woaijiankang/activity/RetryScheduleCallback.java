@@ -6,9 +6,9 @@ import cn.jalrenix.woaijiankang.callback.Callback;
 final class RetryScheduleCallback implements Callback{
 	final ScheduleDetailHandler handler;
 	
-	RetryScheduleCallback(ScheduleDetailHandler scheddilhandler)
+	RetryScheduleCallback(ScheduleDetailHandler handler)
 	{
-		handler = scheddilhandler;
+		this.handler = handler;
 	}
 
 	@Override

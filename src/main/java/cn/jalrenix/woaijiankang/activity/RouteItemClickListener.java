@@ -9,22 +9,22 @@ final class RouteItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final RouteListSearchListener listener;
 	
-	RouteItemClickListener(RouteListSearchListener l) {
-		this.listener = l;
+	RouteItemClickListener(RouteListSearchListener listener) {
+		this.listener = listener;
 	}
 	
-	public final void onItemClick(AdapterView<?> adapterView, View item, int position,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		
 		// The row position travels as the string "change"; lat and lon travel together in the
 		// "endGeoPoint" bundle.
-		Intent in=new Intent(listener.activity, TravelRoutesActivity.class);
-		in.putExtra("change",position+"");
-		Bundle bb=new Bundle();
-		bb.putInt("lat",listener.activity.lat);
-		bb.putInt("lon", listener.activity.lon);
-		in.putExtra("endGeoPoint",bb);
-		listener.activity.startActivity(in);
+		Intent intent=new Intent(listener.activity, TravelRoutesActivity.class);
+		intent.putExtra("change",position+"");
+		Bundle bundle=new Bundle();
+		bundle.putInt("lat",listener.activity.lat);
+		bundle.putInt("lon", listener.activity.lon);
+		intent.putExtra("endGeoPoint",bundle);
+		listener.activity.startActivity(intent);
 		
 	
 	}

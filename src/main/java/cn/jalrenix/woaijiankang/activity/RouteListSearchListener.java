@@ -110,9 +110,9 @@ public final class RouteListSearchListener implements MKSearchListener
 	public final void onGetShareUrlResult(MKShareUrlResult result,int type,
 			int error) {
 	}
-	public final void onGetPoiResult(MKPoiResult res, int arg1, int arg2) {
+	public final void onGetPoiResult(MKPoiResult res, int type, int error) {
 	}
 
-	public final void onGetSuggestionResult(MKSuggestionResult res, int arg1) {
+	public final void onGetSuggestionResult(MKSuggestionResult res, int error) {
 	}
 }

@@ -7,8 +7,8 @@ final class RouteStepsClickListener implements View.OnClickListener {
 	
 	final TravelRoutesActivity activity;
 	
-	RouteStepsClickListener(TravelRoutesActivity a) {
-		this.activity = a;
+	RouteStepsClickListener(TravelRoutesActivity activity) {
+		this.activity = activity;
 	}
 	
 	public final void onClick(View v) {

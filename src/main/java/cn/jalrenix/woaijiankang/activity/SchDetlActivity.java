@@ -87,7 +87,7 @@ public class SchDetlActivity extends BaseActivity implements View.OnClickListene
                 intent.putExtra("dep_id", schDetl.getDetl_id());
                 // Begin and end are joined by two spaces. For example, "8:00" and "8:30" give
                 // "8:00  8:30".
-                intent.putExtra("time", String.valueOf(schDetl.getBegin_time()) + "  " + schDetl.getEnd_time());
+                intent.putExtra("time", schDetl.getBegin_time() + "  " + schDetl.getEnd_time());
                 startActivity(intent);
             }
         }

@@ -9,10 +9,10 @@ import cn.jalrenix.woaijiankang.until.CommonUtils;
 final class ScheduleDetailHandler extends Handler{
 	final SchDetlActivity activity;
     
-	ScheduleDetailHandler(SchDetlActivity schedetlactivity)
+	ScheduleDetailHandler(SchDetlActivity activity)
 	 {
          super();
-         activity = schedetlactivity;
+         this.activity = activity;
 	 }
 	
 	public final void handleMessage(Message message)

@@ -5,9 +5,9 @@ import cn.jalrenix.woaijiankang.callback.Callback;
 final class ScheduleFinishCallback implements Callback{
 	final ScheduleDetailHandler handler;
 	
-	ScheduleFinishCallback(ScheduleDetailHandler scheddilhandler)
+	ScheduleFinishCallback(ScheduleDetailHandler handler)
 	{
-		handler = scheddilhandler;
+		this.handler = handler;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ public final class ScheduleTimeAdapter extends BaseAdapter{
 	final SchDetlActivity activity;
     private LayoutInflater inflater;
     
-    public ScheduleTimeAdapter(SchDetlActivity activity1, Context context)
+    public ScheduleTimeAdapter(SchDetlActivity activity, Context context)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
         inflater = LayoutInflater.from(context);
     }
 
@@ -26,23 +26,23 @@ public final class ScheduleTimeAdapter extends BaseAdapter{
         return activity.items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return activity.items.get(i);
+        return activity.items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int pos, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-    	view = inflater.inflate(R.layout.listitem_schtime, null);
-        TextView tv = (TextView)view.findViewById(R.id.tv);
-        TextView tv_status = (TextView)view.findViewById(R.id.tv_status);
-        tv.setText(activity.items.get(pos).getBegin_time());
-        tv_status.setText(activity.items.get(pos).getNum());
-        return view;
+    	convertView = inflater.inflate(R.layout.listitem_schtime, null);
+        TextView tv = (TextView)convertView.findViewById(R.id.tv);
+        TextView tv_status = (TextView)convertView.findViewById(R.id.tv_status);
+        tv.setText(activity.items.get(position).getBegin_time());
+        tv_status.setText(activity.items.get(position).getNum());
+        return convertView;
     }
 }
