@@ -6,8 +6,8 @@ final class TravelBackClickListener implements View.OnClickListener {
 	
 	final TravelRoutesActivity activity;
 	
-	TravelBackClickListener(TravelRoutesActivity a) {
-		activity = a;
+	TravelBackClickListener(TravelRoutesActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

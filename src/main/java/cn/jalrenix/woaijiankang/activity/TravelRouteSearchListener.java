@@ -53,12 +53,12 @@ public final class TravelRouteSearchListener implements MKSearchListener
 		// transitType picks which plan is drawn and listed.
 		int iLineNum=res.getPlan(activity.transitType).getNumLines();
 		int iRouteNum=res.getPlan(activity.transitType).getNumRoute();
-		Boolean istrue = true;
+		boolean more = true;
 		// Cleared first so the list holds only this plan's steps. Walk segments and bus lines
 		// alternate: 3 walks and 2 lines give walk, ride, walk, ride, walk.
 		activity.routes.clear();
 		int i =0;
-		while(istrue)
+		while(more)
 		{
 			String str="";
 			if(i<iRouteNum)
@@ -75,7 +75,7 @@ public final class TravelRouteSearchListener implements MKSearchListener
 			// Stops once i has passed both counts; when both counts are zero, nothing is added.
 			if(i>=iRouteNum&&i>=iLineNum)
 			{
-				istrue = false;
+				more = false;
 			}
 		}
 	}
@@ -97,14 +97,13 @@ public final class TravelRouteSearchListener implements MKSearchListener
 				activity.mapView.getOverlays().add(routeOverlay);
 			 //执行刷新使生效
 				activity.mapView.refresh();
-			MKRoute routes1=res.getPlan(0).getRoute(0);
-			int iSteps = routes1.getNumSteps();
+			MKRoute route=res.getPlan(0).getRoute(0);
+			int iSteps = route.getNumSteps();
 			// Cleared first so the list holds only this route's steps.
 			activity.routes.clear();
 			for(int i=0;i<iSteps;++i)
 			{
-				String strcontent = routes1.getStep(i).getContent();
-				activity.routes.add(strcontent);
+				activity.routes.add(route.getStep(i).getContent());
 			}
 		}
 	}
@@ -118,9 +117,9 @@ public final class TravelRouteSearchListener implements MKSearchListener
 	public final void onGetShareUrlResult(MKShareUrlResult result,int type,
 			int error) {
 	}
-	public final void onGetPoiResult(MKPoiResult res, int arg1, int arg2) {
+	public final void onGetPoiResult(MKPoiResult res, int type, int error) {
 	}
 
-	public final void onGetSuggestionResult(MKSuggestionResult res, int arg1) {
+	public final void onGetSuggestionResult(MKSuggestionResult res, int error) {
 	}
 }
