@@ -6,8 +6,8 @@ final class WaitDoBackClickListener implements View.OnClickListener {
 	
 	final WaitDoListActivity activity;
 	
-	WaitDoBackClickListener(WaitDoListActivity a) {
-		activity = a;
+	WaitDoBackClickListener(WaitDoListActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

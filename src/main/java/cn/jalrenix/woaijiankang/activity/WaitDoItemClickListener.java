@@ -8,16 +8,16 @@ final class WaitDoItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final WaitDoListActivity activity;
 	
-	WaitDoItemClickListener(WaitDoListActivity a) {
-		activity = a;
+	WaitDoItemClickListener(WaitDoListActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position 0 has no item; position n opens items[n-1].
-		if(arg2!=0){
+		if(position!=0){
 			Intent intent = new Intent(activity.self,
 					OrderdetailActivity.class);
-			intent.putExtra("item", activity.items.get(arg2-1));
+			intent.putExtra("item", activity.items.get(position-1));
 			activity.startActivity(intent);
 		}
 	}

@@ -17,8 +17,8 @@ final class WaitDoListHandler extends Handler {
 	
 	final WaitDoListActivity activity;
 	
-	WaitDoListHandler(WaitDoListActivity a) {
-		activity = a;
+	WaitDoListHandler(WaitDoListActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message msg) {
@@ -62,7 +62,7 @@ final class WaitDoListHandler extends Handler {
 						activity.pageIndex--;
 						Toast.makeText(activity.self, json.getString("msg"), Toast.LENGTH_SHORT).show();
 					}else{
-						List<UserYuYueItem>  list =OrderApi2.parseAppointments((String)msg.obj);;
+						List<UserYuYueItem>  list =OrderApi2.parseAppointments((String)msg.obj);
 						if(list!=null&&list.size()>0){
 							if(list.size()==Integer.valueOf(activity.pageSize)){
 								activity.listView.setLoadMoreEnabled(true);

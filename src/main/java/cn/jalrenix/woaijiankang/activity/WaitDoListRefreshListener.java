@@ -7,8 +7,8 @@ final class WaitDoListRefreshListener implements ListPullListener {
 	
 	final WaitDoListActivity activity;
 	
-	WaitDoListRefreshListener(WaitDoListActivity a) {
-		activity = a;
+	WaitDoListRefreshListener(WaitDoListActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onRefresh() {

@@ -6,8 +6,8 @@ final class XiangQingBackClickListener implements View.OnClickListener {
 	
 	final XiangQingActivity activity;
 	
-	XiangQingBackClickListener(XiangQingActivity a) {
-		activity = a;
+	XiangQingBackClickListener(XiangQingActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

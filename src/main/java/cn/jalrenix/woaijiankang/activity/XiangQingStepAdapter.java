@@ -18,9 +18,9 @@ public final class XiangQingStepAdapter extends BaseAdapter {
 	
     private  LayoutInflater inflater;
     
-    public XiangQingStepAdapter(XiangQingActivity a,Context context)
+    public XiangQingStepAdapter(XiangQingActivity activity,Context context)
     {
-    	this.activity = a;
+    	this.activity = activity;
         inflater = LayoutInflater.from(context);
     }
     
