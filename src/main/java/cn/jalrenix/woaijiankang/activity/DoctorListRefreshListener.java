@@ -1,7 +1,5 @@
 package cn.jalrenix.woaijiankang.activity;
 
-import android.os.Handler;
-
 import cn.jalrenix.woaijiankang.api.DepartmentApi;
 import cn.jalrenix.woaijiankang.listview.ListPullListener;
 import cn.jalrenix.woaijiankang.until.PreferenceStore;
@@ -34,20 +32,18 @@ final class DoctorListRefreshListener implements ListPullListener {
         }
         else {
             // 按疾病查询医生列表
-            DoctorListActivity context = activity.activity;
             // In this branch unitId is sent as ill_id.
             String illId = activity.unitId;
-            Handler handler = activity.handler;
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("cid", "1"));
             params.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
-            PreferenceStore prefs = new PreferenceStore(context);
+            PreferenceStore prefs = new PreferenceStore(activity.activity);
             // The city comes from the stored "city_id" preference.
             params.add(new BasicNameValuePair("city_id", prefs.getString("city_id")));
             params.add(new BasicNameValuePair("ill_id", illId));
             // Also uses message code 1, so the reply replaces the list just like a department
             // refresh.
-            DepartmentApi.request(context, "ill", "getDocList", 1, params, false, "getDocList", false, handler);
+            DepartmentApi.request(activity.activity, "ill", "getDocList", 1, params, false, "getDocList", false, activity.handler);
         }
     }
 

@@ -53,9 +53,8 @@ public class DoctorjieshaoActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = true;
-        // keyCode 4 is the back key. Repeats are ignored, so a held key does not send the result
-        // twice.
-        if(keyCode == 4 && event.getRepeatCount() == 0) {
+        // Repeats are ignored, so a held back key does not send the result twice.
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             Intent intent = new Intent();
             intent.putExtra("shoucang", this.docDetal.getCollect());
             // Result code 20 must match the check in DocDetalActivity.onActivityResult.
