@@ -29,8 +29,8 @@ final class CollectHandler extends Handler {
 				return;
 			} else {
 				try {
-					JSONObject obj = new JSONObject((String) msg.obj);
-					int status = obj.getInt("status");
+					JSONObject json = new JSONObject((String) msg.obj);
+					int status = json.getInt("status");
 					// Only a positive status flips the state. Any value other than "0" counts as
 					// collected and becomes "0".
 					if (status > 0) {
@@ -45,8 +45,7 @@ final class CollectHandler extends Handler {
 						AppConfig.collectFlag = "have";
 					}
 					// The server message is shown whether or not the toggle happened.
-					String msgTxt = obj.getString("msg");
-					Toast.makeText(activity.activity, msgTxt,
+					Toast.makeText(activity.activity, json.getString("msg"),
 							Toast.LENGTH_LONG).show();
 				} catch (JSONException e) {
 					e.printStackTrace();

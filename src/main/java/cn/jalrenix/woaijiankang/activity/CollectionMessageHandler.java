@@ -56,8 +56,7 @@ final class CollectionMessageHandler extends Handler {
                     try 
                     {
                         JSONObject jsonObject = new JSONObject(response);
-                        String str=jsonObject.getString("msg");
-                        Toast.makeText(activity.activity, str, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.activity, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
                         if (jsonObject.getInt("status") > 0) {
                             break;
                         }
