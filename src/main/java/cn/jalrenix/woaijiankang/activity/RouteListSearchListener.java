@@ -88,8 +88,8 @@ public final class RouteListSearchListener implements MKSearchListener
 		// from and to pair up by position, so key "one" fills textViewNum, and so on.
 		String[] from= new String[] {"one","two","three"};
 		int[] to=new int[]{R.id.textViewNum,R.id.textViewDistance,R.id.textViewPlanContent};
-		SimpleAdapter myAdapter_step = new SimpleAdapter(activity, mylistdata, R.layout.traverouteslist_simpleadapter_view, from, to);
-		activity.listView.setAdapter(myAdapter_step);
+		SimpleAdapter planAdapter = new SimpleAdapter(activity, mylistdata, R.layout.traverouteslist_simpleadapter_view, from, to);
+		activity.listView.setAdapter(planAdapter);
 		// Tapping a row opens TravelRoutesActivity with that row's position.
 		activity.listView.setOnItemClickListener(new RouteItemClickListener(this));
 	}
