@@ -2,7 +2,7 @@ package cn.jalrenix.woaijiankang.activity;
 
 import android.view.View;
 
-import cn.jalrenix.woaijiankang.api.DepartmentApi2;
+import cn.jalrenix.woaijiankang.api.DepartmentApi;
 
 /**
  * Selects a class in the grid and reloads its departments.
@@ -24,7 +24,7 @@ final class ClassClickListener implements View.OnClickListener {
 		adapter.activity.flag = adapter.activity.unitList.get(position).getClass_id();
 		adapter.activity.gridAdapter.notifyDataSetChanged();
 		// Only unitId is sent. The class is applied when the reply is parsed, through flag.
-		DepartmentApi2.requestDepList(adapter.activity.activity, adapter.activity.unitId,
+		DepartmentApi.requestDepList(adapter.activity.activity, adapter.activity.unitId,
 				adapter.activity.handler);
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import cn.jalrenix.woaijiankang.api.DepartmentApi2;
+import cn.jalrenix.woaijiankang.api.DepartmentApi;
 import cn.jalrenix.woaijiankang.until.CommonUtils;
 
 /**
@@ -23,14 +23,14 @@ final class DepartmentHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			if (!CommonUtils.isEmpty((String) msg.obj)) {
-				activity.unitList = DepartmentApi2
+				activity.unitList = DepartmentApi
 						.parseUnitList((String) msg.obj);
 				// Expects at least one class. The first class's id becomes the selection used to
 				// parse the departments.
 				activity.flag = activity.unitList.get(0).getClass_id();
-				activity.catList = DepartmentApi2.parseCatList(
+				activity.catList = DepartmentApi.parseCatList(
 						(String) msg.obj, activity.flag);
-				String yuyue = DepartmentApi2
+				String yuyue = DepartmentApi
 						.parseYuyueTime((String) msg.obj);
 
 				// An empty yuyue value hides keView instead of showing a blank line.
@@ -63,7 +63,7 @@ final class DepartmentHandler extends Handler {
 			if (!CommonUtils.isEmpty((String) msg.obj)) {
 				// Parsed against activity.flag, which ClassClickListener sets before it sends the
 				// request.
-				activity.catList = DepartmentApi2.parseCatList(
+				activity.catList = DepartmentApi.parseCatList(
 						(String) msg.obj, activity.flag);
 				activity.listAdapter.notifyDataSetChanged();
 			}

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jalrenix.woaijiankang.R;
-import cn.jalrenix.woaijiankang.api.DepartmentApi2;
+import cn.jalrenix.woaijiankang.api.DepartmentApi;
 import cn.jalrenix.woaijiankang.data.CatItem;
 import cn.jalrenix.woaijiankang.data.UnitItem;
 import cn.jalrenix.woaijiankang.until.PreferenceStore;
@@ -108,7 +108,7 @@ public class FenYuanActivity extends BaseActivity {
         params.add(new BasicNameValuePair("city_id", prefStore.getString("city_id")));
         params.add(new BasicNameValuePair("unit_id", unit));
         // Only the unit id from the intent plus the common cid, token and city_id are sent.
-        DepartmentApi2.request(context, "dep", "getDepList", 1, params, true, "getDepList", false, requestHandler);
+        DepartmentApi.request(context, "dep", "getDepList", 1, params, true, "getDepList", false, requestHandler);
     }
 
 

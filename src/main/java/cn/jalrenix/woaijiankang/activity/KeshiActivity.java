@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jalrenix.woaijiankang.R;
-import cn.jalrenix.woaijiankang.api.DepartmentApi2;
+import cn.jalrenix.woaijiankang.api.DepartmentApi;
 import cn.jalrenix.woaijiankang.data.DepItem;
 import cn.jalrenix.woaijiankang.until.PreferenceStore;
 
@@ -73,7 +73,7 @@ public class KeshiActivity extends BaseActivity implements View.OnClickListener,
 
         // The request is asynchronous and its result comes back through handler, so the list stays
         // empty until then.
-        DepartmentApi2.requestDepList(self, unitId, handler);
+        DepartmentApi.requestDepList(self, unitId, handler);
     }
 
 

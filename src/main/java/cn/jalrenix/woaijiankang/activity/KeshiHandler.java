@@ -3,7 +3,7 @@ package cn.jalrenix.woaijiankang.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.jalrenix.woaijiankang.api.DepartmentApi2;
+import cn.jalrenix.woaijiankang.api.DepartmentApi;
 import cn.jalrenix.woaijiankang.until.CommonUtils;
 
 final class KeshiHandler extends Handler {
@@ -22,7 +22,7 @@ final class KeshiHandler extends Handler {
 				if (!CommonUtils.isEmpty((String) message.obj)) {
 					// The list reference is replaced rather than appended to, and the adapter
 					// reads the new reference on its next call.
-					activity.items = DepartmentApi2.parseDepList((String) message.obj,
+					activity.items = DepartmentApi.parseDepList((String) message.obj,
 							activity.classId, activity.catId);
 					activity.adapter.notifyDataSetChanged();
 				}
