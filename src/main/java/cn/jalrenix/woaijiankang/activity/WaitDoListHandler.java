@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import cn.jalrenix.woaijiankang.api.OrderApi2;
+import cn.jalrenix.woaijiankang.api.OrderApi;
 import cn.jalrenix.woaijiankang.data.UserYuYueItem;
 import cn.jalrenix.woaijiankang.until.CommonUtils;
 
@@ -28,7 +28,7 @@ final class WaitDoListHandler extends Handler {
 			//下拉刷新
 			activity.stopRefresh();
 			if (!CommonUtils.isEmpty((String)msg.obj)) {
-				activity.items=OrderApi2.parseAppointments((String)msg.obj);
+				activity.items=OrderApi.parseAppointments((String)msg.obj);
 				if(activity.items!=null&&activity.items.size()>0){
 					// A full page turns on load-more: with pageSize "10", 10 items allow another
 					// page and 7 do not. pageSize must parse as an integer.
@@ -62,7 +62,7 @@ final class WaitDoListHandler extends Handler {
 						activity.pageIndex--;
 						Toast.makeText(activity.self, json.getString("msg"), Toast.LENGTH_SHORT).show();
 					}else{
-						List<UserYuYueItem>  list =OrderApi2.parseAppointments((String)msg.obj);;
+						List<UserYuYueItem>  list =OrderApi.parseAppointments((String)msg.obj);;
 						if(list!=null&&list.size()>0){
 							if(list.size()==Integer.valueOf(activity.pageSize)){
 								activity.listView.setLoadMoreEnabled(true);
