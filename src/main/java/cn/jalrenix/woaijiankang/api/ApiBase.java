@@ -76,10 +76,6 @@ public class ApiBase {
 		}
 	}
 
-	public static void sendRequest(Context context,String method,String action,int request,List<BasicNameValuePair> params,boolean isWait,String API,boolean useCache,Handler handler) {
-		request(context, method, action, request, params, isWait, API, useCache, handler);
-	}
-
 	/**
 	 * Every map entry is added as a parameter after cid and token. option is also used as the
 	 * cache key, and caching is off.

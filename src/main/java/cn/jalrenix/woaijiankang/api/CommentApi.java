@@ -63,7 +63,7 @@ public final class CommentApi extends ApiBase {
 		params.add(new BasicNameValuePair("new_id", newsId));
 		params.add(new BasicNameValuePair("p", p));
 		params.add(new BasicNameValuePair("psize", num));
-		sendRequest(context, "news", "getComment", i, params, false,
+		request(context, "news", "getComment", i, params, false,
 				"getComment", false, handler);
 	}
 
@@ -82,7 +82,7 @@ public final class CommentApi extends ApiBase {
 		params.add(new BasicNameValuePair("ill_id", newsId));
 		params.add(new BasicNameValuePair("p", p));
 		params.add(new BasicNameValuePair("psize", num));
-		sendRequest(context, "ill", "getComment", i, params, false,
+		request(context, "ill", "getComment", i, params, false,
 				"getComment", false, handler);
 	}
 

@@ -190,7 +190,7 @@ public final class DepartmentApi extends ApiBase {
 		PreferenceStore store = new PreferenceStore(context);
 		params.add(new BasicNameValuePair("city_id", store.getString("city_id")));
 		params.add(new BasicNameValuePair("unit_id", unit_id));
-		sendRequest(context, "dep", "getDepList", 2, params,
+		request(context, "dep", "getDepList", 2, params,
 				false, "getDepList", true, handler);
 	}
 	

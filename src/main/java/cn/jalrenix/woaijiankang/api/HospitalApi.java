@@ -73,7 +73,7 @@ public final class HospitalApi extends ApiBase {
 		PreferenceStore store = new PreferenceStore(context);
 		params.add(new BasicNameValuePair("city_id", store.getString("city_id")));
 		params.add(new BasicNameValuePair("unit_id", unit_id));
-		sendRequest(context, "unit", "getUnitDetal", 1, params, true,
+		request(context, "unit", "getUnitDetal", 1, params, true,
 				"getUnitDetal" + unit_id, true, handler);
 	}
 

@@ -23,7 +23,7 @@ public final class LoginApi extends ApiBase {
 		params.add(new BasicNameValuePair("city_id", store.getString("city_id")));
 		params.add(new BasicNameValuePair("phone", phone));
 		params.add(new BasicNameValuePair("password", password));
-		sendRequest(context, "user", "doLogin", 1, params,
+		request(context, "user", "doLogin", 1, params,
 				true, "doLogin", false, handler);
 		
 	}

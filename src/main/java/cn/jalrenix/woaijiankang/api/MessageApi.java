@@ -79,7 +79,7 @@ public final class MessageApi extends ApiBase {
 		params.add(new BasicNameValuePair("num", "50"));
 		params.add(new BasicNameValuePair("p", p));
 		params.add(new BasicNameValuePair("psize", num));
-		sendRequest(context, "thks", "getThkList", i, params, false,
+		request(context, "thks", "getThkList", i, params, false,
 				"getThkList", false, handler);
 	}
 

@@ -24,7 +24,7 @@ public final class NaviApi extends ApiBase {
 		params.add(new BasicNameValuePair("city_id", store.getString("city_id")));
 		params.add(new BasicNameValuePair("cat_id", cat_id));
 		params.add(new BasicNameValuePair("cat_no", dep_admin_code));
-		sendRequest(context, "navi", "getDepList", 1, params,
+		request(context, "navi", "getDepList", 1, params,
 				true, "getDepList", false, handler);
 	}
 
