@@ -48,7 +48,7 @@ public final class ActiveApi extends ApiBase {
 					JSONArray jsonArray = json.getJSONArray("data");
 					for (int i = 0; i < jsonArray.length(); i++) {
 						// 对每一项item解析获取解析item
-						ActiveItem item = (ActiveItem) parseObject(jsonArray.getJSONObject(i),
+						ActiveItem item = parseObject(jsonArray.getJSONObject(i),
 								ActiveItem.class);
 						items.add(item);
 					}

@@ -40,7 +40,7 @@ public final class CityApi extends ApiBase {
 				if (json.getInt("status") > 0 && !json.isNull("data")) {
 					JSONArray jsonArray = json.getJSONArray("data");
 					for (int i = 0; i < jsonArray.length(); i++) {
-						CityItem item = (CityItem) parseObject(
+						CityItem item = parseObject(
 								jsonArray.getJSONObject(i), CityItem.class);
 						items.add(item);
 

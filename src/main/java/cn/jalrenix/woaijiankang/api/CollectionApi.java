@@ -47,7 +47,7 @@ public final class CollectionApi extends ApiBase {
 					JSONArray jsonArray = json.getJSONArray("data");
 					for (int i = 0; i < jsonArray.length(); i++) {
 						// 对每一项item解析获取解析item
-						CollectionItem item = (CollectionItem) parseObject(
+						CollectionItem item = parseObject(
 								jsonArray.getJSONObject(i), CollectionItem.class);
 						items.add(item);
 					}

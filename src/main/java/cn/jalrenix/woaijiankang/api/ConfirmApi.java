@@ -24,7 +24,7 @@ public final class ConfirmApi extends ApiBase {
 				//根据status来
 				if (json.getInt("status") > 0&&!json.isNull("data")) {
 					JSONObject jsonObject = json.getJSONObject("data");
-					items = (DoConfirm) parseObject(jsonObject, DoConfirm.class);
+					items = parseObject(jsonObject, DoConfirm.class);
 				}
 				return items;
 			} catch (JSONException e) {
@@ -47,7 +47,7 @@ public final class ConfirmApi extends ApiBase {
 					// Members are read from data.member, not from data itself.
 					JSONArray jsonArray = jsonObject.getJSONArray("member");
 					for (int i = 0; i < jsonArray.length(); i++) {
-						MemberItem item = (MemberItem) parseObject(
+						MemberItem item = parseObject(
 								jsonArray.getJSONObject(i), MemberItem.class);
 						items.add(item);
 					}

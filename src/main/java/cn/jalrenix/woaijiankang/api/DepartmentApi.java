@@ -51,7 +51,7 @@ public final class DepartmentApi extends ApiBase {
 				if (json.getInt("status") > 0 && !json.isNull("data")) {
 					JSONArray jsonArray = json.getJSONObject("data").getJSONArray("list");
 					for (int i = 0; i < jsonArray.length(); i++) {
-						DoctorItem doctorItem = (DoctorItem) parseObject(
+						DoctorItem doctorItem = parseObject(
 								jsonArray.getJSONObject(i), DoctorItem.class);
 						items.add(doctorItem);
 					}

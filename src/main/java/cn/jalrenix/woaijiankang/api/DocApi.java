@@ -46,7 +46,7 @@ public final class DocApi extends ApiBase {
 				//根据status来
 				if (json.getInt("status") > 0&&!json.isNull("data")) {
 					JSONObject jsonObject = json.getJSONObject("data");
-					items = (DocDetal) parseObject(
+					items = parseObject(
 							jsonObject, DocDetal.class);
 				}
 				return items;

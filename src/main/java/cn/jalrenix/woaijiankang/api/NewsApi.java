@@ -64,7 +64,7 @@ public final class NewsApi extends ApiBase {
 					JSONArray ja = jo.getJSONObject("data").getJSONArray("adv");
 					int len = ja.length();
 					for(int i = 0; i < len; i++) {
-						NewItem item = (NewItem) parseObject(ja.getJSONObject(i), NewItem.class);
+						NewItem item = parseObject(ja.getJSONObject(i), NewItem.class);
 						list.add(item);
 					}
 				}
@@ -90,7 +90,7 @@ public final class NewsApi extends ApiBase {
 					JSONArray ja = jo.getJSONObject("data").getJSONArray("list");
 					int len = ja.length();
 					for(int i = 0; i < len; i++) {
-						NewItem item = (NewItem) parseObject(ja.getJSONObject(i), NewItem.class);
+						NewItem item = parseObject(ja.getJSONObject(i), NewItem.class);
 						list.add(item);
 					}
 				}

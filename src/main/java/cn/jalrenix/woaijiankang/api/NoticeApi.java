@@ -27,7 +27,7 @@ public final class NoticeApi extends ApiBase {
 				JSONArray ja = jo.getJSONObject("data").getJSONArray("syst");
 				int len = ja.length();
 				for(int i = 0; i < len; i++) {
-					NoticeItem item = (NoticeItem) parseObject(ja.getJSONObject(i), NoticeItem.class);
+					NoticeItem item = parseObject(ja.getJSONObject(i), NoticeItem.class);
 					list.add(item);
 				}
 			}

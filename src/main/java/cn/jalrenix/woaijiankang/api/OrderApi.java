@@ -95,7 +95,7 @@ public final class OrderApi extends ApiBase {
 					JSONArray ja = jo.getJSONArray("data");
 					int len = ja.length();
 					for(int i = 0; i < len; i++) {
-						UserYuYueItem item = (UserYuYueItem) parseObject(ja.getJSONObject(i), UserYuYueItem.class);
+						UserYuYueItem item = parseObject(ja.getJSONObject(i), UserYuYueItem.class);
 						list.add(item);
 					}
 				}

@@ -85,7 +85,7 @@ public final class RequestTask extends AsyncTask {
 		} catch (IllegalArgumentException e) {
 			// Just ingore exception
 		}
-		handler.sendMessage(Message.obtain(handler, what, (String) result));
+		handler.sendMessage(Message.obtain(handler, what, result));
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public final class SchApi extends ApiBase {
 					JSONArray ja = jo.getJSONArray("data");
 					int len = ja.length();
 					for(int i = 0; i < len; i++) {
-						SchDetlItem item = (SchDetlItem) parseObject(ja.getJSONObject(i), SchDetlItem.class);
+						SchDetlItem item = parseObject(ja.getJSONObject(i), SchDetlItem.class);
 						list.add(item);
 					}
 				}

@@ -76,7 +76,7 @@ public final class UserApi extends ApiBase {
 			try {
 				JSONObject json = new JSONObject(str);
 				if (json.getInt("status") > 0 && !json.isNull("data")) {
-					item = (User) parseObject(json.getJSONObject("data"), User.class);
+					item = parseObject(json.getJSONObject("data"), User.class);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -97,7 +97,7 @@ public final class UserApi extends ApiBase {
 				if (json.getInt("status") > 0 && !json.isNull("data")) {
 					JSONArray jsonArray = json.getJSONArray("data");
 					for (int i = 0; i < jsonArray.length(); i++) {
-						User item = (User) parseObject(
+						User item = parseObject(
 								jsonArray.getJSONObject(i), User.class);
 						items.add(item);
 					}
