@@ -66,8 +66,6 @@ public class ApiBase {
 		File cacheFile = new File(AppConfig.getCachePath(context) + "/" + API);
 		// 允许读缓存且缓存文件存在时直接返回缓存内容
 		if (useCache && cacheFile.exists()){
-			String logText = "read file:" + API;
-			CommonUtils.getInstance();
 			handler.sendMessage(Message.obtain(handler, request, CommonUtils.loadCache(
 					context, API)));
 		}else{

@@ -67,12 +67,10 @@ public final class RequestTask extends AsyncTask {
 	protected Object doInBackground(Object... arg0) {
 		String[] strs = (String[]) arg0;
 		String result = HttpUtil.post(params, strs[0]);
-		CommonUtils.getInstance();
-		if (!CommonUtils.isCached(result)) {
+		if (!CommonUtils.isEmpty(result)) {
 			result = DesCipher.decrypt(result.replace('.', '/'));
 			CommonUtils.saveCache(context, strs[1], result);
 		}
-		CommonUtils.getInstance();
 		return result;
 	}
 

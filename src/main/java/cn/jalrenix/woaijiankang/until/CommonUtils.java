@@ -25,31 +25,15 @@ import java.io.InputStream;
  */
 public final class CommonUtils {
 
-	private static CommonUtils instance;
-
 	private static final String[] TITLE_NAMES = { "", "主任医师", "副主任医师", "主治医师", "住院医师" };
 	private static final String[] LEVEL_NAMES = { "", "三级甲等", "三级乙等", "二级甲等", "二级乙等", "一级医院" };
 	private static final String[] PAY_METHOD_NAMES = { "到院支付", "网上支付" };
-
-	public static CommonUtils getInstance() {
-		if (instance == null) {
-			instance = new CommonUtils();
-		}
-		return instance;
-	}
 
 	/**
 	 * True for null, "" and blank text: an empty reply or an input left empty.
 	 */
 	public static boolean isEmpty(String s) {
 		return s == null || s.trim().length() == 0;
-	}
-
-	/**
-	 * True when a reply holds nothing to decrypt, so it is neither decrypted nor cached.
-	 */
-	public static boolean isCached(String s) {
-		return isEmpty(s);
 	}
 
 	public static String loadCache(Context context, String key) {
