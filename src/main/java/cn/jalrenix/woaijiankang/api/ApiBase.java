@@ -60,25 +60,25 @@ public class ApiBase {
 		return object;
 	}
 
-	public static void request(Context context,String method,String action,int request,List<BasicNameValuePair> params,boolean isWait,String API,boolean useCache,Handler handler) {
-		// The cache file is named after API, so requests sharing an API string share one cache
+	public static void request(Context context,String module,String action,int what,List<BasicNameValuePair> params,boolean showDialog,String cacheKey,boolean useCache,Handler handler) {
+		// The cache file is named after cacheKey, so requests sharing a cacheKey share one cache
 		// entry.
-		File cacheFile = new File(AppConfig.getCachePath(context) + "/" + API);
+		File cacheFile = new File(AppConfig.getCachePath(context) + "/" + cacheKey);
 		// 允许读缓存且缓存文件存在时直接返回缓存内容
 		if (useCache && cacheFile.exists()){
-			handler.sendMessage(Message.obtain(handler, request, CommonUtils.loadCache(
-					context, API)));
+			handler.sendMessage(Message.obtain(handler, what, CommonUtils.loadCache(
+					context, cacheKey)));
 		}else{
 			RequestTask task = new RequestTask();
-			task.start(context,request, method, action, params, isWait, API, handler);
+			task.start(context,what, module, action, params, showDialog, cacheKey, handler);
 		}
 	}
 
 	/**
-	 * Every map entry is added as a parameter after cid and token. option is also used as the
+	 * Every map entry is added as a parameter after cid and token. action is also used as the
 	 * cache key, and caching is off.
 	 */
-	public static void requestWithParams(Context context, Map<String, String> params,String option,String type,int action,Handler handler) {
+	public static void requestWithParams(Context context, Map<String, String> params,String action,String module,int what,Handler handler) {
 		ArrayList<BasicNameValuePair> requestParams = new ArrayList<BasicNameValuePair>();
 		requestParams.add(new BasicNameValuePair("cid", "1"));
 		requestParams.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
@@ -87,7 +87,7 @@ public class ApiBase {
 			keyStr = iter.next();
 			requestParams.add(new BasicNameValuePair(keyStr, params.get(keyStr)));
 		}
-		request(context, type, option, action, requestParams, true, option, false, handler);
+		request(context, module, action, what, requestParams, true, action, false, handler);
 	}
 
 }

@@ -30,11 +30,11 @@ public final class RequestTask extends AsyncTask {
 	/**
 	 * 开始异步请求
 	 */
-	public RequestTask start(Context context, int what, String http,
-			String method, List<BasicNameValuePair> params,
+	public RequestTask start(Context context, int what, String module,
+			String action, List<BasicNameValuePair> params,
 			boolean needDialog, String cacheKey, Handler handler) {
 		String url = String.format(AppConfig.mapiUrlTemplate,
-				http, method);
+				module, action);
 		this.showDialog = needDialog;
 		this.handler = handler;
 		this.context = context;
@@ -64,8 +64,8 @@ public final class RequestTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		String[] strs = (String[]) arg0;
+	protected Object doInBackground(Object... args) {
+		String[] strs = (String[]) args;
 		String result = HttpUtil.post(params, strs[0]);
 		if (!CommonUtils.isEmpty(result)) {
 			result = DesCipher.decrypt(result.replace('.', '/'));
