@@ -51,7 +51,7 @@ public final class CommentApi extends ApiBase {
 	/**
 	 * 获取评论列表
 	 */
-	public static void requestComment(Context context, int i, String newsId, String p,
+	public static void requestComment(Context context, int what, String newsId, String p,
 			String num, Handler handler) {
 
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
@@ -63,14 +63,14 @@ public final class CommentApi extends ApiBase {
 		params.add(new BasicNameValuePair("new_id", newsId));
 		params.add(new BasicNameValuePair("p", p));
 		params.add(new BasicNameValuePair("psize", num));
-		request(context, "news", "getComment", i, params, false,
+		request(context, "news", "getComment", what, params, false,
 				"getComment", false, handler);
 	}
 
 	/**
 	 * 获取疾病评论列表
 	 */
-	public static void requestIllComment(Context context, int i, String newsId, String p,
+	public static void requestIllComment(Context context, int what, String newsId, String p,
 			String num, Handler handler) {
 
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
@@ -82,7 +82,7 @@ public final class CommentApi extends ApiBase {
 		params.add(new BasicNameValuePair("ill_id", newsId));
 		params.add(new BasicNameValuePair("p", p));
 		params.add(new BasicNameValuePair("psize", num));
-		request(context, "ill", "getComment", i, params, false,
+		request(context, "ill", "getComment", what, params, false,
 				"getComment", false, handler);
 	}
 

@@ -64,7 +64,7 @@ public final class MessageApi extends ApiBase {
 	/**
 	 * 获取信息列表
 	 */
-	public static void requestThkList(Context context, int i,String msgType,
+	public static void requestThkList(Context context, int what,String msgType,
 			String msgId,String p,String docId,String depId ,String num,Handler handler) {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("cid", "1"));
@@ -79,7 +79,7 @@ public final class MessageApi extends ApiBase {
 		params.add(new BasicNameValuePair("num", "50"));
 		params.add(new BasicNameValuePair("p", p));
 		params.add(new BasicNameValuePair("psize", num));
-		request(context, "thks", "getThkList", i, params, false,
+		request(context, "thks", "getThkList", what, params, false,
 				"getThkList", false, handler);
 	}
 

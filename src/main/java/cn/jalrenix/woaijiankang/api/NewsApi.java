@@ -24,12 +24,12 @@ public final class NewsApi extends ApiBase {
 	/**
 	 * 首页
 	 * @param context
-	 * @param type
+	 * @param what
 	 * @param page
 	 * @param showMsg
 	 * @param h
 	 */
-	public static void requestIndex(Context context, int type, String page, boolean showMsg, Handler h) {
+	public static void requestIndex(Context context, int what, String page, boolean showMsg, Handler h) {
 		// city_id is read from PreferenceStore on every call rather than passed in. The page
 		// number and page size are sent as text, as p and psize.
 		List<BasicNameValuePair> p = new ArrayList<BasicNameValuePair>();
@@ -41,7 +41,7 @@ public final class NewsApi extends ApiBase {
 		p.add(new BasicNameValuePair("psize", AppConfig.pageSize));
 		// The response tag is the same as the action name, getIndex. The showMsg flag is passed
 		// through unchanged.
-		request(context, "news", "getIndex", type, p, showMsg, "getIndex", false, h);
+		request(context, "news", "getIndex", what, p, showMsg, "getIndex", false, h);
 	}
 	
 	/**

@@ -55,26 +55,25 @@ public final class OrderApi extends ApiBase {
 	/**
 	 * 我的挂号订单
 	 * @param context
+	 * @param what
 	 * @param type
-	 * @param mtype
 	 * @param page
 	 * @param size
 	 * @param h
 	 */
-	public static void requestList(Context context, int type, String mtype, String page, String size, Handler h) {
-		// The int type is for request. The server's type field comes from mtype. f_id is taken
-		// from the stored preferences along with city_id.
+	public static void requestList(Context context, int what, String type, String page, String size, Handler h) {
+		// f_id is taken from the stored preferences along with city_id.
 		List<BasicNameValuePair> p = new ArrayList<BasicNameValuePair>();
 		p.add(new BasicNameValuePair("cid", "1"));
 		p.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
 		PreferenceStore store=new PreferenceStore(context);
 		p.add(new BasicNameValuePair("city_id", store.getString("city_id")));
 		p.add(new BasicNameValuePair("f_id", store.getString("f_id")));
-		p.add(new BasicNameValuePair("type", mtype));
+		p.add(new BasicNameValuePair("type", type));
 		p.add(new BasicNameValuePair("p", page));
 		p.add(new BasicNameValuePair("psize", size));
 		// This passes false where NewsApi passes showMsg, so callers cannot turn it on here.
-		request(context, "order", "getList", type, p, false, "getList", false, h);
+		request(context, "order", "getList", what, p, false, "getList", false, h);
 	}
 	
 	/**
