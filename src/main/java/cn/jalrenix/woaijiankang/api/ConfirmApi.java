@@ -18,15 +18,15 @@ public final class ConfirmApi extends ApiBase {
 	 */
 	public static DoConfirm parseConfirm(String str) {
 		if (str != null && str.length() > 0) {
-			DoConfirm items = new DoConfirm();
+			DoConfirm confirm = new DoConfirm();
 			try {
 				JSONObject json = new JSONObject(str);
 				//根据status来
 				if (json.getInt("status") > 0&&!json.isNull("data")) {
 					JSONObject jsonObject = json.getJSONObject("data");
-					items = parseObject(jsonObject, DoConfirm.class);
+					confirm = parseObject(jsonObject, DoConfirm.class);
 				}
-				return items;
+				return confirm;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

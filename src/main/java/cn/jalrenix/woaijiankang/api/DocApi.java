@@ -40,16 +40,16 @@ public final class DocApi extends ApiBase {
 	 */
 	public static DocDetal parseDocDetail(String str) {
 		if (str != null && str.length() > 0) {
-			DocDetal items = new DocDetal();
+			DocDetal detail = new DocDetal();
 			try {
 				JSONObject json = new JSONObject(str);
 				//根据status来
 				if (json.getInt("status") > 0&&!json.isNull("data")) {
 					JSONObject jsonObject = json.getJSONObject("data");
-					items = parseObject(
+					detail = parseObject(
 							jsonObject, DocDetal.class);
 				}
-				return items;
+				return detail;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -79,13 +79,13 @@ public final class DocApi extends ApiBase {
 						// 设置sch，各项以"|"连接
 						if (!jsonObject.isNull("sch")) {
 							JSONArray schArray = jsonObject.getJSONArray("sch");
-							String the = "";
-							for (int adIndex = 0; adIndex < schArray.length(); adIndex++) {
-								the = the + schArray.get(adIndex) + "|";
+							String joined = "";
+							for (int j = 0; j < schArray.length(); j++) {
+								joined = joined + schArray.get(j) + "|";
 							}
 							// Drops the trailing "|", e.g. ["am","pm"] becomes "am|pm". An empty
 							// sch array gives an empty string.
-							schitem.setSch(the.length() > 0 ? the.substring(0, the.length() - 1) : the);
+							schitem.setSch(joined.length() > 0 ? joined.substring(0, joined.length() - 1) : joined);
 						}
 
 						if (!jsonObject.isNull("y_state")) {

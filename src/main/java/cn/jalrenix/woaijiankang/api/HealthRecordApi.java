@@ -15,14 +15,14 @@ import org.json.JSONObject;
 
 public final class HealthRecordApi extends ApiBase {
 	
-	public static List<GetHealthItem> loadHealthItems(Context context,String custId) {
+	public static List<GetHealthItem> loadHealthItems(Context context,String time) {
 		HealthStore store = new HealthStore(context);
-		List<String> mHealthItems = store.loadRecords(custId);
-		if(mHealthItems.size()!=0) {
+		List<String> records = store.loadRecords(time);
+		if(records.size()!=0) {
 			 List<GetHealthItem> updateHealth = new ArrayList<GetHealthItem>();
-			 for(int i=0;i<mHealthItems.size();i++) {
+			 for(int i=0;i<records.size();i++) {
 				 // each record is stored as "time|json"
-				 String[] strs = mHealthItems.get(i).split("\\|");
+				 String[] strs = records.get(i).split("\\|");
 					GetHealthItem item = new GetHealthItem();
 					item.setHealthItem(parseHealthItems(strs[1]));
 					item.setTime(strs[0]);
@@ -40,9 +40,9 @@ public final class HealthRecordApi extends ApiBase {
 		List<HealthItem> items = new ArrayList<HealthItem>();
 		if (result != null && result.length() > 0) {
 			try {
-				JSONArray obj = new JSONArray(result);
-				for (int i = 0; i < obj.length(); i++) {
-					JSONObject healthObject = (JSONObject)obj.get(i);
+				JSONArray array = new JSONArray(result);
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject healthObject = (JSONObject)array.get(i);
 					HealthItem item = parseObject(healthObject, HealthItem.class);
 					items.add(item);
 				}
@@ -72,8 +72,7 @@ public final class HealthRecordApi extends ApiBase {
 							store.saveRecord(jsonObject.getString("list"), jsonObject.getString("notice_id"));
 							JSONArray healthItem = jsonObject.getJSONArray("list");
 							for (int j = 0; j < healthItem.length(); j++) {
-								HealthItem healthItems2 = parseObject(healthItem.getJSONObject(j), HealthItem.class);
-								healthItems.add(healthItems2);
+								healthItems.add(parseObject(healthItem.getJSONObject(j), HealthItem.class));
 							}
 							item.setHealthItem(healthItems);
 							items.add(item);
