@@ -1,6 +1,6 @@
 // Stand-in for the app's backend ("mapi"), which cannot be had: a small HTTP server on the JDK's
-// com.sun.net.httpserver. It answers the mapi calls (form POST in, DES + Base64 reply out, see
-// notes/contracts.md), the avatar upload, the placeholder images and news pages the data names,
+// com.sun.net.httpserver. It answers the mapi calls (form POST in, DES + Base64 reply out, with
+// '/' sent as '.'), the avatar upload, the placeholder images and news pages the data names,
 // the sign-in checks of ServiceCaller (/sso/) and the XPStat statistics (/stat).
 package mapi;
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend ("mapi"), which cannot be had: the in-memory state, seeded from
-// seed.json, and every module/action of gaps/server.md §3 working on it. Replies are built from the
+// seed.json, and every module/action the app calls working on it. Replies are built from the
 // state only; every field a data class reads is a JSON string.
 package mapi;
 
