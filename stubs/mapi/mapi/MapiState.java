@@ -29,7 +29,7 @@ final class MapiState {
 			"state", "cancel", "sch_id", "detl_id", "health_card", "add_time"};
 
 	final String base;
-	final Map<String, List<JSONObject>> t = new HashMap<>();
+	final Map<String, List<JSONObject>> tables = new HashMap<>();
 	final JSONObject levels, titles;
 	final Map<String, String> smsCodes = new HashMap<>();
 	final Map<String, byte[]> uploads = new HashMap<>();
@@ -49,11 +49,11 @@ final class MapiState {
 				for (int i = 0; i < a.length(); i++) {
 					rows.add(a.getJSONObject(i));
 				}
-				t.put(k, rows);
+				tables.put(k, rows);
 			}
 		}
 		for (String k : new String[] {"slots", "marks", "feedback"}) {
-			t.put(k, new ArrayList<>());
+			tables.put(k, new ArrayList<>());
 		}
 		// Schedules carry their slots as [begin, end, total, booked]; they become rows of "slots".
 		for (JSONObject s : t("schedules")) {
@@ -79,7 +79,7 @@ final class MapiState {
 	// ---- table helpers ----
 
 	List<JSONObject> t(String table) {
-		return t.get(table);
+		return tables.get(table);
 	}
 
 	/** Rows of table whose keys equal the given values (key, value, key, value ...). */
