@@ -16,10 +16,9 @@ import org.json.JSONObject;
 
 public final class ActiveApi extends ApiBase {
 	/**
-	 * Requests one page of active notices. action_id is passed through as the request code.
-	 * city_id and f_id are read from stored preferences.
+	 * Requests one page of active notices. city_id and f_id are read from stored preferences.
 	 */
-	public static void requestActiveList(Context context,int action_id,String curPage,String pageSize,Handler handler) {
+	public static void requestActiveList(Context context,int what,String curPage,String pageSize,Handler handler) {
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("cid", "1"));
 		params.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
@@ -28,7 +27,7 @@ public final class ActiveApi extends ApiBase {
 		params.add(new BasicNameValuePair("f_id", store.getString("f_id")));
 		params.add(new BasicNameValuePair("p", curPage));
 		params.add(new BasicNameValuePair("psize", pageSize));
-		request(context, "notice", "active", action_id, params, false,
+		request(context, "notice", "active", what, params, false,
 				"active", false, handler);
 	}
 	

@@ -21,10 +21,9 @@ import org.json.JSONObject;
 public final class DepartmentApi extends ApiBase {
 
 	/**
-	 * Page size always comes from AppConfig.pageSize. action_id is passed through as the request
-	 * code. A missing f_id is sent as an empty string.
+	 * Page size always comes from AppConfig.pageSize. A missing f_id is sent as an empty string.
 	 */
-	public static void requestDoctorList(Context context,int action_id ,String unitId, String depId,String curPage, Handler handler) {
+	public static void requestDoctorList(Context context,int what ,String unitId, String depId,String curPage, Handler handler) {
 		ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("cid", "1"));
 		params.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
@@ -35,7 +34,7 @@ public final class DepartmentApi extends ApiBase {
 		params.add(new BasicNameValuePair("f_id", store.getStringOrDefault("f_id", "")));
 		params.add(new BasicNameValuePair("p", curPage));
 		params.add(new BasicNameValuePair("psize", AppConfig.pageSize));
-		request(context, "dep", "getDocList", action_id, params, false, "getDocList", false,
+		request(context, "dep", "getDocList", what, params, false, "getDocList", false,
 				handler);
 	}
 
