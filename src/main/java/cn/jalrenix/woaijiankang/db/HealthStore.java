@@ -29,8 +29,8 @@ public final class HealthStore {
 		// An empty time loads the five newest records. Otherwise it loads the five newest records
 		// whose time is earlier than the given time.
 		if (!time.equals("")) {
-			String[] parm = { time };
-			cursor = db.query("health", null, "time <? ", parm, null, null,
+			String[] selectionArgs = { time };
+			cursor = db.query("health", null, "time <? ", selectionArgs, null, null,
 					"time desc  limit " + 5);
 
 		} else {
