@@ -18,15 +18,15 @@ public final class ConfirmApi extends ApiBase {
 	 */
 	public static DoConfirm parseConfirm(String str) {
 		if (str != null && str.length() > 0) {
-			DoConfirm items = new DoConfirm();
+			DoConfirm confirm = new DoConfirm();
 			try {
 				JSONObject json = new JSONObject(str);
 				//根据status来
 				if (json.getInt("status") > 0&&!json.isNull("data")) {
 					JSONObject jsonObject = json.getJSONObject("data");
-					items = (DoConfirm) parseObject(jsonObject, DoConfirm.class);
+					confirm = parseObject(jsonObject, DoConfirm.class);
 				}
-				return items;
+				return confirm;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -47,7 +47,7 @@ public final class ConfirmApi extends ApiBase {
 					// Members are read from data.member, not from data itself.
 					JSONArray jsonArray = jsonObject.getJSONArray("member");
 					for (int i = 0; i < jsonArray.length(); i++) {
-						MemberItem item = (MemberItem) parseObject(
+						MemberItem item = parseObject(
 								jsonArray.getJSONObject(i), MemberItem.class);
 						items.add(item);
 					}

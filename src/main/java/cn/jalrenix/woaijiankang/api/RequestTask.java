@@ -30,11 +30,11 @@ public final class RequestTask extends AsyncTask {
 	/**
 	 * 开始异步请求
 	 */
-	public RequestTask start(Context context, int what, String http,
-			String method, List<BasicNameValuePair> params,
+	public RequestTask start(Context context, int what, String module,
+			String action, List<BasicNameValuePair> params,
 			boolean needDialog, String cacheKey, Handler handler) {
 		String url = String.format(AppConfig.mapiUrlTemplate,
-				http, method);
+				module, action);
 		this.showDialog = needDialog;
 		this.handler = handler;
 		this.context = context;
@@ -64,15 +64,13 @@ public final class RequestTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		String[] strs = (String[]) arg0;
+	protected Object doInBackground(Object... args) {
+		String[] strs = (String[]) args;
 		String result = HttpUtil.post(params, strs[0]);
-		CommonUtils.getInstance();
-		if (!CommonUtils.isCached(result)) {
+		if (!CommonUtils.isEmpty(result)) {
 			result = DesCipher.decrypt(result.replace('.', '/'));
 			CommonUtils.saveCache(context, strs[1], result);
 		}
-		CommonUtils.getInstance();
 		return result;
 	}
 
@@ -85,7 +83,7 @@ public final class RequestTask extends AsyncTask {
 		} catch (IllegalArgumentException e) {
 			// Just ingore exception
 		}
-		handler.sendMessage(Message.obtain(handler, what, (String) result));
+		handler.sendMessage(Message.obtain(handler, what, result));
 	}
 
 	@Override
