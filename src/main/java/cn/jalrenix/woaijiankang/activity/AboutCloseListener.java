@@ -7,8 +7,8 @@ final class AboutCloseListener implements View.OnClickListener {
 
     final AboutActivity activity;
 
-    AboutCloseListener(final AboutActivity pAbout) {
-        activity = pAbout;
+    AboutCloseListener(final AboutActivity activity) {
+        this.activity = activity;
     }
 
     /*

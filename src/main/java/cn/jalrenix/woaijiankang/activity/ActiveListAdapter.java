@@ -11,9 +11,9 @@ import cn.jalrenix.woaijiankang.R;
 
 public final class ActiveListAdapter extends BaseAdapter
 {
-	public ActiveListAdapter(ActiveListActivity activeListActivity, Context context)
+	public ActiveListAdapter(ActiveListActivity activity, Context context)
 	{
-		this.activity = activeListActivity;
+		this.activity = activity;
 		this.inflater = LayoutInflater.from(context);
 	}
 	

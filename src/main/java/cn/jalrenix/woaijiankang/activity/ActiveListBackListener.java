@@ -15,7 +15,7 @@ final class ActiveListBackListener implements android.view.View.OnClickListener
 
 	final ActiveListActivity activity;
 
-	ActiveListBackListener(ActiveListActivity activelistactivity1) {
-		activity = activelistactivity1;
+	ActiveListBackListener(ActiveListActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -8,8 +8,8 @@ final class ActiveListPagingListener implements
 	final ActiveListActivity activity;
 
 	ActiveListPagingListener(
-			ActiveListActivity activity2) {
-		activity = activity2;
+			ActiveListActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

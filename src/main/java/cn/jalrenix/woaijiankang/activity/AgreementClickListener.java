@@ -6,9 +6,9 @@ import android.view.View;
 final class AgreementClickListener implements android.view.View.OnClickListener{
 	final RegistOneActivity activity;
 	
-	AgreementClickListener(RegistOneActivity regactivity)
+	AgreementClickListener(RegistOneActivity activity)
 	{
-		activity = regactivity;
+		this.activity = activity;
 	}
 	
 	@Override

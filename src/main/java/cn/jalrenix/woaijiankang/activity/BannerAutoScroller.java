@@ -28,8 +28,8 @@ final class BannerAutoScroller implements Runnable
 
 	final MainActivity activity;
 
-	BannerAutoScroller(MainActivity activity1)
+	BannerAutoScroller(MainActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 }

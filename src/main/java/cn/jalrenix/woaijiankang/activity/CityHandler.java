@@ -13,9 +13,9 @@ final class CityHandler extends Handler {
 	
 	final CityActivity activity;
 	
-	CityHandler(CityActivity a) {
+	CityHandler(CityActivity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

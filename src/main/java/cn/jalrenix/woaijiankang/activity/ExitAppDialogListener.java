@@ -7,10 +7,10 @@ import cn.jalrenix.woaijiankang.until.QDApplicationContext;
 final class ExitAppDialogListener implements DialogInterface.OnClickListener {
 	final BaseActivity activity;
 	
-	 ExitAppDialogListener(BaseActivity baseactivity)
+	 ExitAppDialogListener(BaseActivity activity)
 	 {
 	        super();
-	        activity = baseactivity;
+	        this.activity = activity;
 	    }
 
 	 public final void onClick(DialogInterface dialoginterface, int i)

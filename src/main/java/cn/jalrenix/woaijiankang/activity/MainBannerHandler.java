@@ -63,8 +63,8 @@ final class MainBannerHandler extends Handler
 
 	final MainActivity activity;
 
-	MainBannerHandler(MainActivity mainactivity1)
+	MainBannerHandler(MainActivity activity)
 	{
-		activity = mainactivity1;
+		this.activity = activity;
 	}
 }

@@ -16,8 +16,8 @@ final class MainCityClickListener implements android.view.View.OnClickListener
 
 	final MainActivity activity;
 
-	MainCityClickListener(MainActivity activity1)
+	MainCityClickListener(MainActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 }

@@ -48,8 +48,8 @@ public final class MainGridAdapter extends BaseAdapter
 
 	final MainActivity activity;
 
-	public MainGridAdapter(MainActivity activity1)
+	public MainGridAdapter(MainActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 }

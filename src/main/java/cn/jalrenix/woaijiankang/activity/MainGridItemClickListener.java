@@ -62,8 +62,8 @@ final class MainGridItemClickListener implements android.widget.AdapterView.OnIt
 
 	final MainActivity activity;
 
-	MainGridItemClickListener(MainActivity activity1)
+	MainGridItemClickListener(MainActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 }

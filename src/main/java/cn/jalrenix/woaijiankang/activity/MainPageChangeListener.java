@@ -21,8 +21,8 @@ final class MainPageChangeListener implements android.support.v4.view.ViewPager.
 
 	final MainActivity activity;
 
-	MainPageChangeListener(MainActivity activity1)
+	MainPageChangeListener(MainActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 }

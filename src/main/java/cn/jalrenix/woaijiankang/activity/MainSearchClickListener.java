@@ -16,8 +16,8 @@ final class MainSearchClickListener implements android.view.View.OnClickListener
 
 	final MainActivity activity;
 
-	MainSearchClickListener(MainActivity activity1)
+	MainSearchClickListener(MainActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 }

@@ -30,8 +30,8 @@ final class MainZhgdClickListener implements android.view.View.OnClickListener
 
 	final MainActivity activity;
 
-	MainZhgdClickListener(MainActivity activity1)
+	MainZhgdClickListener(MainActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 }

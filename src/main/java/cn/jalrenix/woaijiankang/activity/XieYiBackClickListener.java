@@ -6,8 +6,8 @@ final class XieYiBackClickListener implements View.OnClickListener {
 	
 	final XieYiActivity activity;
 	
-	XieYiBackClickListener(XieYiActivity a) {
-		activity = a;
+	XieYiBackClickListener(XieYiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
