@@ -17,26 +17,26 @@ final class BannerClickListener implements android.view.View.OnClickListener
 		{
 			if (!CommonUtils.isEmpty(banner.getLink()))
 			{
-				Intent intent = new Intent(owner.owner.self, WebSameActivity.class);
+				Intent intent = new Intent(adapter.activity.self, WebSameActivity.class);
 				intent.putExtra("title", "\u5C31\u533B160");
 				intent.putExtra("url", banner.getLink());
-				owner.owner.startActivity(intent);
+				adapter.activity.startActivity(intent);
 			}
 		} else
 		{
-			Intent intent1 = new Intent(owner.owner.self, FenYuanActivity.class);
-			intent1.putExtra("unit_id", banner.getUnit_id());
-			intent1.putExtra("unit_name", banner.getTitle());
-			owner.owner.startActivity(intent1);
+			Intent intent = new Intent(adapter.activity.self, FenYuanActivity.class);
+			intent.putExtra("unit_id", banner.getUnit_id());
+			intent.putExtra("unit_name", banner.getTitle());
+			adapter.activity.startActivity(intent);
 		}
 	}
 
 	private final Banner banner;
-	final MainActivity.ImagePagerAdapter owner;
+	final MainActivity.ImagePagerAdapter adapter;
 
-	BannerClickListener(MainActivity.ImagePagerAdapter imagepageradapter1, Banner banner1)
+	BannerClickListener(MainActivity.ImagePagerAdapter adapter, Banner banner)
 	{
-		owner = imagepageradapter1;
-		banner = banner1;
+		this.adapter = adapter;
+		this.banner = banner;
 	}
 }

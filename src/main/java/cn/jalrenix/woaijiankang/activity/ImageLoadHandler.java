@@ -11,7 +11,7 @@ final class ImageLoadHandler extends Handler
 	{
 		// The view is found by the tag "vp" plus msg.what, so what 2 finds "vp2". If no page has
 		// that tag, the bitmap is dropped.
-		ImageView iv = (ImageView) owner.owner.viewPager.findViewWithTag("vp" + msg.what);
+		ImageView iv = (ImageView) adapter.activity.viewPager.findViewWithTag("vp" + msg.what);
 		Bitmap bitmap = (Bitmap) msg.obj;
 		if (iv != null)
 		{
@@ -19,11 +19,11 @@ final class ImageLoadHandler extends Handler
 		}
 	}
 	
-	ImageLoadHandler(MainActivity.ImagePagerAdapter owner)
+	ImageLoadHandler(MainActivity.ImagePagerAdapter adapter)
 	{
 		super();
-		this.owner = owner;
+		this.adapter = adapter;
 	}
 	
-	final MainActivity.ImagePagerAdapter owner;
+	final MainActivity.ImagePagerAdapter adapter;
 }

@@ -157,37 +157,37 @@ public class MainActivity extends BaseActivity {
 	 * that list.
 	 */
 	public static class ImagePagerAdapter extends PagerAdapter {
-	    final MainActivity owner;
+	    final MainActivity activity;
 
 	    Handler handler = new ImageLoadHandler(this);
 
-	    public ImagePagerAdapter(MainActivity ac) {
+	    public ImagePagerAdapter(MainActivity activity) {
 	        super();
-	        owner = ac;
+	        this.activity = activity;
 	    }
 
 	    @Override
 	    public int getCount() {
 	        // Returns 0 until banners have been loaded.
-	        return owner.banners.size();
+	        return activity.banners.size();
 	    }
 
 	    @Override
 	    public Object instantiateItem(View collection, int position) {
-	        ImageView iv = new ImageView(owner.self);
+	        ImageView iv = new ImageView(activity.self);
 	        iv.setScaleType(ImageView.ScaleType.FIT_XY);
 	        // Each page is tagged "vp" plus its position ("vp2" for the third page), so its view can
 	        // be found by tag later.
 	        iv.setTag("vp" + position);
 	        iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 	                ViewGroup.LayoutParams.WRAP_CONTENT));
-	        Banner item = owner.banners.get(position);
+	        Banner item = activity.banners.get(position);
 	        // An image value of "1" gets the placeholder and no click listener. A null item gets the
 	        // same.
 	        if (item != null && !item.getImage().equals("1")) {
 	            // position and handler are passed along with the image, and a null result falls back
 	            // to the placeholder.
-	            Bitmap img = ImageLoader.loadBitmap(owner.self, item.getImage(),
+	            Bitmap img = ImageLoader.loadBitmap(activity.self, item.getImage(),
 	                    position, handler);
 	            if (img != null) {
 	                iv.setImageBitmap(img);
@@ -204,21 +204,21 @@ public class MainActivity extends BaseActivity {
 	    }
 
 	    @Override
-	    public void destroyItem(View arg0, int arg1, Object arg2) {
-	        ((ViewPager) arg0).removeView((View) arg2);
+	    public void destroyItem(View container, int position, Object object) {
+	        ((ViewPager) container).removeView((View) object);
 	    }
 
 	    @Override
-	    public void finishUpdate(View arg0) {
+	    public void finishUpdate(View container) {
 	    }
 
 	    @Override
-	    public boolean isViewFromObject(View arg0, Object arg1) {
-	        return arg0 == arg1;
+	    public boolean isViewFromObject(View view, Object object) {
+	        return view == object;
 	    }
 
 	    @Override
-	    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	    public void restoreState(Parcelable state, ClassLoader loader) {
 	    }
 
 	    @Override
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity {
 	    }
 
 	    @Override
-	    public void startUpdate(View arg0) {
+	    public void startUpdate(View container) {
 	    }
 	}
 }
