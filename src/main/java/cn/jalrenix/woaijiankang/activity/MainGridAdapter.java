@@ -24,26 +24,26 @@ public final class MainGridAdapter extends BaseAdapter
 	/**
 	 * Items carry no data; clicks are handled by position alone.
 	 */
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
 		return null;
 	}
 
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
 		return 0L;
 	}
 
-	public final View getView(int i, View view1, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		// Recycled views are reused, and only their title and icon are reset.
-		if (view1 == null)
-			view1 = LayoutInflater.from(activity.self).inflate(R.layout.grid_item, null);
-		TextView textview = (TextView)view1.findViewById(R.id.title);
-		ImageView imageview = (ImageView)view1.findViewById(R.id.icon);
-		textview.setText(MainActivity.menuTitles[Integer.valueOf(i).intValue()]);
-		imageview.setImageResource(MainActivity.iconIds[Integer.valueOf(i).intValue()]);
-		return view1;
+		if (convertView == null)
+			convertView = LayoutInflater.from(activity.self).inflate(R.layout.grid_item, null);
+		TextView titleView = (TextView)convertView.findViewById(R.id.title);
+		ImageView iconView = (ImageView)convertView.findViewById(R.id.icon);
+		titleView.setText(MainActivity.menuTitles[position]);
+		iconView.setImageResource(MainActivity.iconIds[position]);
+		return convertView;
 	}
 
 	final MainActivity activity;

@@ -13,10 +13,10 @@ final class MainGridItemClickListener implements android.widget.AdapterView.OnIt
 	 * Positions follow the order of MainActivity.menuTitles, so reordering the menu arrays means
 	 * reordering these cases.
 	 */
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		Intent intent;
-		switch (i)
+		switch (position)
 		{
 		// Positions above 5 do nothing.
 		default:

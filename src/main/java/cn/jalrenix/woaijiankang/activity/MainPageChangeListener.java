@@ -3,20 +3,20 @@ package cn.jalrenix.woaijiankang.activity;
 final class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 
-	public final void onPageScrollStateChanged(int i)
+	public final void onPageScrollStateChanged(int state)
 	{
 	}
 
-	public final void onPageScrolled(int i, float f, int j)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
 	/**
 	 * Keeps the indicator in step with manual swipes.
 	 */
-	public final void onPageSelected(int i)
+	public final void onPageSelected(int position)
 	{
-		activity.pageIndicator.setCurrentPage(i);
+		activity.pageIndicator.setCurrentPage(position);
 	}
 
 	final MainActivity activity;
