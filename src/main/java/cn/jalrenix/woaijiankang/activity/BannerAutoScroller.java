@@ -1,7 +1,5 @@
 package cn.jalrenix.woaijiankang.activity;
 
-import cn.jalrenix.woaijiankang.until.PageIndicatorView;
-
 final class BannerAutoScroller implements Runnable
 {
 
@@ -11,17 +9,15 @@ final class BannerAutoScroller implements Runnable
 	 */
 	public final void run()
 	{
-		int i = activity.viewPager.getCurrentItem();
-		if (i == -1 + activity.banners.size())
+		int current = activity.viewPager.getCurrentItem();
+		if (current == activity.banners.size() - 1)
 		{
 			activity.viewPager.setCurrentItem(0);
 			activity.pageIndicator.setCurrentPage(0);
 		} else
 		{
-			activity.viewPager.setCurrentItem(i + 1);
-			PageIndicatorView pageindicatorview = activity.pageIndicator;
-			int j = i + 1;
-			pageindicatorview.setCurrentPage(j);
+			activity.viewPager.setCurrentItem(current + 1);
+			activity.pageIndicator.setCurrentPage(current + 1);
 		}
 		activity.handler.postDelayed(this, activity.autoScrollDelay);
 	}
