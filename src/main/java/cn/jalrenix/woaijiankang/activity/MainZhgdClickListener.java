@@ -20,10 +20,9 @@ final class MainZhgdClickListener implements android.view.View.OnClickListener
 			CommonUtils.launchApp(activity.self, "com.lorrazo.zhgd");
 		else
 		{
-			// The literal 1 is the value of Toast.LENGTH_LONG.
-			Toast.makeText(activity.self, "\u60A8\u8FD8\u6CA1\u6709\u5B89\u88C5\u667A\u6167\u5E7F\u4E1C,\u8BF7\u5148\u5B89\u88C5~\uFF01", 1).show();
+			Toast.makeText(activity.self, "\u60A8\u8FD8\u6CA1\u6709\u5B89\u88C5\u667A\u6167\u5E7F\u4E1C,\u8BF7\u5148\u5B89\u88C5~\uFF01", Toast.LENGTH_LONG).show();
 			Uri uri = Uri.parse("http://download.example/mobile_pj/app_zhgd/index.html");
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			activity.startActivity(intent);
 		}
 	}
