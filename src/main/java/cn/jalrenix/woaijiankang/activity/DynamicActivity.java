@@ -96,21 +96,17 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         DynamicActivity context = this.activity;
-        Handler requestHandler = this.handler;
         List<BasicNameValuePair> params = new ArrayList<>();
-        String cidValue = "1";
-        params.add(new BasicNameValuePair("cid", cidValue));
-        String tokenValue = "YOUR_API_TOKEN";
-        params.add(new BasicNameValuePair("token", tokenValue));
+        params.add(new BasicNameValuePair("cid", "1"));
+        params.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
         PreferenceStore prefStore = new PreferenceStore(context);
         params.add(new BasicNameValuePair("city_id", prefStore.getString("city_id")));
         // The mentions count is the user's own, so the server needs to know who asks.
         params.add(new BasicNameValuePair("f_id", prefStore.getString("f_id")));
-        StringBuilder idBuilder = new StringBuilder();
         // sys_id joins the last seen system, news and mine ids with "|". Each id defaults to "0",
         // so with nothing stored it reads "0|0|0".
-        params.add(new BasicNameValuePair("sys_id", idBuilder.append(prefStore.getStringOrDefault("sys_id", "0")).append("|").append(prefStore.getStringOrDefault("news_id", "0")).append("|").append(prefStore.getStringOrDefault("mine_id", "0")).toString()));
-        NoticeApi.request(context, "notice", "mine", 1, params, false, "mine", false, requestHandler);
+        params.add(new BasicNameValuePair("sys_id", new StringBuilder().append(prefStore.getStringOrDefault("sys_id", "0")).append("|").append(prefStore.getStringOrDefault("news_id", "0")).append("|").append(prefStore.getStringOrDefault("mine_id", "0")).toString()));
+        NoticeApi.request(context, "notice", "mine", 1, params, false, "mine", false, this.handler);
     }
 
 

@@ -121,8 +121,7 @@ public class MainActivity extends BaseActivity {
         }
         // versionName is sent with the getMain request below.
         String versionName = info.versionName;
-        PreferenceStore mainStore = new PreferenceStore(context);
-        mainParams.add(new BasicNameValuePair("city_id", mainStore.getString("city_id")));
+        mainParams.add(new BasicNameValuePair("city_id", new PreferenceStore(context).getString("city_id")));
         mainParams.add(new BasicNameValuePair("version", versionName));
         // getMain and getHot both report to the same handler. They are passed different numbers, 1
         // here and 2 below.
@@ -131,8 +130,7 @@ public class MainActivity extends BaseActivity {
         List<BasicNameValuePair> hotParams = new ArrayList<BasicNameValuePair>();
         hotParams.add(new BasicNameValuePair("cid", "1"));
         hotParams.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
-        PreferenceStore hotStore = new PreferenceStore(self);
-        hotParams.add(new BasicNameValuePair("city_id", hotStore.getString("city_id")));
+        hotParams.add(new BasicNameValuePair("city_id", new PreferenceStore(self).getString("city_id")));
         HotApi.request(self, "base", "getHot", 2, hotParams, false, "getHot", false, handler);
     }
 
