@@ -27,43 +27,43 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     TextView sysBadge, newsBadge, mineBadge;
     DynamicActivity activity;
     PreferenceStore prefs;
-    String noticeArg = "";
+    String noticeReply = "";
     /**
-     * broadcastArg is passed to the broadcast list and reset to "0" after each launch. noticeArg
+     * newsCount is passed to the broadcast list and reset to "0" after each launch. noticeReply
      * is passed as it is and never reset here.
      */
-    String broadcastArg = "0";
-    String noticeFlag;
-    String mentionFlag;
+    String newsCount = "0";
+    String sysCount;
+    String mineCount;
     Handler handler = new DynamicHandler(this);
 
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.ll_notice: {
-                // Opening an entry clears its flag and hides its badge before the next refresh.
-                this.noticeFlag = "0";
+                // Opening an entry clears its count and hides its badge before the next refresh.
+                this.sysCount = "0";
                 this.sysBadge.setVisibility(View.GONE);
                 Intent intent = new Intent(this.activity, NoticeListActivity.class);
-                intent.putExtra("str", noticeArg);
+                intent.putExtra("str", noticeReply);
                 this.startActivity(intent);
                 break;
             }
             case R.id.ll_broadcast: {
                 Intent intent = new Intent(this.activity, HealListActivity.class);
-                intent.putExtra("str", broadcastArg);
+                intent.putExtra("str", newsCount);
                 this.startActivity(intent);
                 this.newsBadge.setVisibility(View.GONE);
-                broadcastArg = "0";
+                newsCount = "0";
                 break;
             }
             case R.id.ll_mention: {
-                // The mentions entry opens only for a logged-in user. Otherwise its badge and flag
+                // The mentions entry opens only for a logged-in user. Otherwise its badge and count
                 // stay unchanged.
                 if(CommonUtils.checkLogin(this.activity)) {
                     this.startActivity(new Intent(this.activity, ActiveListActivity.class));
                     this.mineBadge.setVisibility(View.GONE);
-                    this.mentionFlag = "0";
+                    this.mineCount = "0";
                 }
 
                 break;

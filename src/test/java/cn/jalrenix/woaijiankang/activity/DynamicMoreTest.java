@@ -37,15 +37,15 @@ public class DynamicMoreTest extends AppTestBase {
 
 	DynamicActivity dynamic() {
 		DynamicActivity d = tabPage(DynamicActivity.class);
-		waitFor(() -> d.mentionFlag != null);
+		waitFor(() -> d.mineCount != null);
 		return d;
 	}
 
 	/** Back on the tab: the counts are asked for again. */
 	static void resume(DynamicActivity d) {
-		String before = d.noticeArg;
+		String before = d.noticeReply;
 		d.onResume();
-		waitFor(() -> d.noticeArg != before);
+		waitFor(() -> d.noticeReply != before);
 	}
 
 	@Test
@@ -62,7 +62,7 @@ public class DynamicMoreTest extends AppTestBase {
 		assertTrue(text(notice, R.id.tv_content).startsWith("平台将于本周六"));
 		assertEquals("702", prefs.getString("sys_id"));
 		resume(d);
-		assertEquals("0", d.noticeFlag);
+		assertEquals("0", d.sysCount);
 		assertEquals(View.GONE, d.sysBadge.getVisibility());
 	}
 
@@ -85,7 +85,7 @@ public class DynamicMoreTest extends AppTestBase {
 		assertEquals(6, heal.items.size());
 		assertTrue(text(heal.adapter.getView(0, null, heal.listView), R.id.tv_content).startsWith("旧播报791"));
 		resume(d);
-		assertEquals("0", d.broadcastArg);
+		assertEquals("0", d.newsCount);
 		assertEquals(View.GONE, d.newsBadge.getVisibility());
 	}
 
@@ -110,7 +110,7 @@ public class DynamicMoreTest extends AppTestBase {
 		waitFor(() -> active.activeList.size() == 2);
 		assertTrue(text(active.adapter.getView(1, null, active.listView), R.id.tv).contains("已通过审核"));
 		resume(d);
-		assertEquals("0", d.mentionFlag);
+		assertEquals("0", d.mineCount);
 		assertEquals(View.GONE, d.mineBadge.getVisibility());
 	}
 
