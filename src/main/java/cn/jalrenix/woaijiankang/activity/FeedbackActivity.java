@@ -14,7 +14,7 @@ import cn.jalrenix.woaijiankang.R;
 public class FeedbackActivity extends BaseActivity {
     FeedbackActivity activity;
     EditText contentEdit, contactEdit;
-    String unusedText = "";
+    String contentText = "";
     Handler handler = new FeedbackHandler(this);
 
     @Override

@@ -23,9 +23,9 @@ final class FeedbackResubmitCallback implements Callback {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("phone", feedbackHandler.activity.contactEdit.getText().toString());
 		map.put("city_id", prefs.getString("city_id"));
-		// Uses unusedText instead of rereading the content field, so edits made after the first
+		// Uses contentText instead of rereading the content field, so edits made after the first
 		// submit are not sent.
-		map.put("content", feedbackHandler.activity.unusedText);
+		map.put("content", feedbackHandler.activity.contentText);
 		// Same call and what 0 as the first submit, so the reply takes the same path.
 		ApiBase.requestWithParams(feedbackHandler.activity.activity, map, "feedback",
 				"sys", 0, feedbackHandler.activity.handler);

@@ -23,10 +23,10 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Stored on the activity so a resubmit after an empty reply sends the same text.
-		activity.unusedText = activity.contentEdit.getText().toString();
+		activity.contentText = activity.contentEdit.getText().toString();
 
 		// Empty content blocks the request; the contact phone may be empty.
-		if (CommonUtils.isEmpty(activity.unusedText)) {
+		if (CommonUtils.isEmpty(activity.contentText)) {
 			Toast.makeText(activity.activity, "请输入您的意见或建议",
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -34,7 +34,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("phone", activity.contactEdit.getText().toString());
 			map.put("city_id", prefs.getString("city_id"));
-			map.put("content", activity.unusedText);
+			map.put("content", activity.contentText);
 			// The reply arrives on activity.handler with what 0.
 			ApiBase.requestWithParams(activity.activity, map,
 					"feedback", "sys",
