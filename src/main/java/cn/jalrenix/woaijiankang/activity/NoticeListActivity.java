@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class NoticeListActivity extends BaseActivity {
 	NoticeListActivity activity;
-	String extraValue="";
+	String noticeReply="";
 	List<NoticeItem> notices;
 	ListView listView;
 	PreferenceStore userPrefs;
@@ -31,7 +31,7 @@ public class NoticeListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_city);
 		activity=this;
-		this.extraValue = this.getIntent().getStringExtra("str");
+		this.noticeReply = this.getIntent().getStringExtra("str");
 		
 		// 标题
 		TextView title = (TextView) findViewById(R.id.tv_top_title);
@@ -50,10 +50,10 @@ public class NoticeListActivity extends BaseActivity {
 		notices=new ArrayList<NoticeItem>();
 		adapter = new NoticeListAdapter(this, this);
 		listView.setAdapter(adapter);
-		if(!CommonUtils.isEmpty(extraValue)){
+		if(!CommonUtils.isEmpty(noticeReply)){
 			// The notices list is replaced rather than filled, so readers must go through this
 			// field.
-			notices=NoticeApi.parseNotices(extraValue);
+			notices=NoticeApi.parseNotices(noticeReply);
 			if(notices.size()>0){
 				// The id of the first parsed notice is stored under sys_id. An empty result leaves
 				// the stored id unchanged.
