@@ -13,13 +13,13 @@ final class ExitAppDialogListener implements DialogInterface.OnClickListener {
 	        this.activity = activity;
 	    }
 
-	 public final void onClick(DialogInterface dialoginterface, int i)
+	 public final void onClick(DialogInterface dialog, int which)
 	 {
-		  QDApplicationContext qdapplicationcontext = (QDApplicationContext)activity.getApplication();
-		  if(qdapplicationcontext.manager != null)
+		  QDApplicationContext application = (QDApplicationContext)activity.getApplication();
+		  if(application.manager != null)
 		  {
-		      qdapplicationcontext.manager.destroy();
-		      qdapplicationcontext.manager = null;
+		      application.manager.destroy();
+		      application.manager = null;
 		  }
 		  activity.exitApp();
 		  System.exit(0);
