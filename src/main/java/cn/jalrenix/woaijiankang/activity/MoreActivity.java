@@ -20,21 +20,19 @@ public class MoreActivity extends BaseActivity implements
 	PreferenceStore prefs;
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_login:
-			Intent intent = new Intent(context, LoginActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(context, LoginActivity.class));
 			break;
 		case R.id.ll_regist:
-			Intent intent2 = new Intent(context, RegistOneActivity.class);
-			startActivity(intent2);
+			startActivity(new Intent(context, RegistOneActivity.class));
 			break;
 		case R.id.ll_findpass:
-			Intent intent3 = new Intent(context, RegistOneActivity.class);
+			Intent intent = new Intent(context, RegistOneActivity.class);
 			// Reuses the registration screen with type "1".
-			intent3.putExtra("type","1");
-			startActivity(intent3);
+			intent.putExtra("type","1");
+			startActivity(intent);
 			break;
 		case R.id.ll_xiugaipass:
 			startActivity(new Intent(context, PassWordModifyActivity.class));
