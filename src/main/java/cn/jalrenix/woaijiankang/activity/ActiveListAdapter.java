@@ -41,9 +41,9 @@ public final class ActiveListAdapter extends BaseAdapter
 	{
 		convertView = inflater.inflate(R.layout.listitem_schtime, null);
 		TextView textView = (TextView)convertView.findViewById(R.id.tv);
-		TextView textView1 = (TextView)convertView.findViewById(R.id.tv_status);
+		TextView timeView = (TextView)convertView.findViewById(R.id.tv_status);
 		textView.setText(activity.activeList.get(position).getText());
-		textView1.setText(activity.activeList.get(position).getTime());
+		timeView.setText(activity.activeList.get(position).getTime());
 		
 		return convertView;
 	}

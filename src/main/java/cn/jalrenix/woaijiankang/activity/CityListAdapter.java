@@ -49,15 +49,15 @@ public final class CityListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View contentView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView tv;
 		// A fresh row is inflated on every call and the recycled view is ignored, so nothing
 		// carries over from earlier rows.
-		contentView = inflater.inflate(R.layout.listitem_city, null);
-		tv = (TextView) contentView.findViewById(R.id.tv);
+		convertView = inflater.inflate(R.layout.listitem_city, null);
+		tv = (TextView) convertView.findViewById(R.id.tv);
 		tv.getPaint().setFakeBoldText(true);
 		tv.setText(activity.cityList.get(position).getCity_name());
-		return contentView;
+		return convertView;
 	}
 
 }
