@@ -38,26 +38,26 @@ public class HealListActivity extends BaseActivity implements View.OnClickListen
 	 * stopLoadMore() run after every call, whatever the outcome.
 	 */
 	public final void loadItems() {
-		List<GetHealthItem> items2 = null;
+		List<GetHealthItem> batch = null;
 		// The request is keyed on the time of the current head item. An empty list sends ""
 		// instead.
 		if (items.size() > 0) {
-			items2 = HealthRecordApi.loadHealthItems(activity, items.get(0)
+			batch = HealthRecordApi.loadHealthItems(activity, items.get(0)
 					.getTime());
 		} else {
-			items2 = HealthRecordApi.loadHealthItems(activity, "");
+			batch = HealthRecordApi.loadHealthItems(activity, "");
 		}
-		if (items2 != null) {
+		if (batch != null) {
 			// Sort the batch before inserting, so the new rows land in comparator order ahead of
 			// the older ones.
-			Collections.sort(items2, comparator);
-			items.addAll(0, items2);
+			Collections.sort(batch, comparator);
+			items.addAll(0, batch);
 			adapter.notifyDataSetChanged();
 			// Selects the last row of the new batch, which sits just above the rows shown before.
 			// With 8 new items this is row 7, and the old head moves to row 8. An empty batch
 			// gives -1.
-			listView.setSelection(items2.size() - 1);
-			if (items2.size() < 5) {
+			listView.setSelection(batch.size() - 1);
+			if (batch.size() < 5) {
 				listView.setRefreshEnabled(false);
 			}
 		} else {
