@@ -37,7 +37,7 @@ final class MainBannerHandler extends Handler
 						JSONArray jsonArray = json.getJSONArray("list");
 						activity.banners.clear();
 						for (int i = 0; i < jsonArray.length(); i++) {
-							Banner banner = (Banner) ApiBase.parseObject(jsonArray.getJSONObject(i), Banner.class);
+							Banner banner = ApiBase.parseObject(jsonArray.getJSONObject(i), Banner.class);
 							activity.banners.add(banner);
 						}
 						// The page count comes from the reply length, so it matches the banners
