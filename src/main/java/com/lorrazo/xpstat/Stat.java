@@ -43,7 +43,7 @@ public class Stat implements Runnable {
 
 	// action: 1 = add, 2 = pop all, 3 = push back to the front; each saves the queue
 	private synchronized ArrayList<StatItem> updateItems(int action,
-			StatItem item, ArrayList<StatItem> items2) {
+			StatItem item, ArrayList<StatItem> batch) {
 		ArrayList<StatItem> ret = null;
 		if (1 == action) {
 			items.add(item);
@@ -56,7 +56,7 @@ public class Stat implements Runnable {
 		} else if (3 == action) {
 			// A failed batch goes back ahead of items added meanwhile, so the original order is
 			// kept.
-			items.addAll(0, items2);
+			items.addAll(0, batch);
 		}
 		FileOutputStream out = null;
 		try {
@@ -98,8 +98,7 @@ public class Stat implements Runnable {
 			// objects. On a read error, the items read so far stay queued.
 			int count = objInput.readInt();
 			for (int i = 0; i < count; i++) {
-				Object obj = objInput.readObject();
-				items.add((StatItem) obj);
+				items.add((StatItem) objInput.readObject());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
