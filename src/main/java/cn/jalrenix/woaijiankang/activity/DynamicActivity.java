@@ -27,43 +27,43 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     TextView sysBadge, newsBadge, mineBadge;
     DynamicActivity activity;
     PreferenceStore prefs;
-    String noticeArg = "";
+    String noticeReply = "";
     /**
-     * broadcastArg is passed to the broadcast list and reset to "0" after each launch. noticeArg
+     * newsCount is passed to the broadcast list and reset to "0" after each launch. noticeReply
      * is passed as it is and never reset here.
      */
-    String broadcastArg = "0";
-    String noticeFlag;
-    String mentionFlag;
+    String newsCount = "0";
+    String sysCount;
+    String mineCount;
     Handler handler = new DynamicHandler(this);
 
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.ll_notice: {
-                // Opening an entry clears its flag and hides its badge before the next refresh.
-                this.noticeFlag = "0";
+                // Opening an entry clears its count and hides its badge before the next refresh.
+                this.sysCount = "0";
                 this.sysBadge.setVisibility(View.GONE);
                 Intent intent = new Intent(this.activity, NoticeListActivity.class);
-                intent.putExtra("str", noticeArg);
+                intent.putExtra("str", noticeReply);
                 this.startActivity(intent);
                 break;
             }
             case R.id.ll_broadcast: {
                 Intent intent = new Intent(this.activity, HealListActivity.class);
-                intent.putExtra("str", broadcastArg);
+                intent.putExtra("str", newsCount);
                 this.startActivity(intent);
                 this.newsBadge.setVisibility(View.GONE);
-                broadcastArg = "0";
+                newsCount = "0";
                 break;
             }
             case R.id.ll_mention: {
-                // The mentions entry opens only for a logged-in user. Otherwise its badge and flag
+                // The mentions entry opens only for a logged-in user. Otherwise its badge and count
                 // stay unchanged.
                 if(CommonUtils.checkLogin(this.activity)) {
                     this.startActivity(new Intent(this.activity, ActiveListActivity.class));
                     this.mineBadge.setVisibility(View.GONE);
-                    this.mentionFlag = "0";
+                    this.mineCount = "0";
                 }
 
                 break;
@@ -96,21 +96,17 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         DynamicActivity context = this.activity;
-        Handler requestHandler = this.handler;
         List<BasicNameValuePair> params = new ArrayList<>();
-        String cidValue = "1";
-        params.add(new BasicNameValuePair("cid", cidValue));
-        String tokenValue = "YOUR_API_TOKEN";
-        params.add(new BasicNameValuePair("token", tokenValue));
+        params.add(new BasicNameValuePair("cid", "1"));
+        params.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
         PreferenceStore prefStore = new PreferenceStore(context);
         params.add(new BasicNameValuePair("city_id", prefStore.getString("city_id")));
         // The mentions count is the user's own, so the server needs to know who asks.
         params.add(new BasicNameValuePair("f_id", prefStore.getString("f_id")));
-        StringBuilder idBuilder = new StringBuilder();
         // sys_id joins the last seen system, news and mine ids with "|". Each id defaults to "0",
         // so with nothing stored it reads "0|0|0".
-        params.add(new BasicNameValuePair("sys_id", idBuilder.append(prefStore.getStringOrDefault("sys_id", "0")).append("|").append(prefStore.getStringOrDefault("news_id", "0")).append("|").append(prefStore.getStringOrDefault("mine_id", "0")).toString()));
-        NoticeApi.request(context, "notice", "mine", 1, params, false, "mine", false, requestHandler);
+        params.add(new BasicNameValuePair("sys_id", new StringBuilder().append(prefStore.getStringOrDefault("sys_id", "0")).append("|").append(prefStore.getStringOrDefault("news_id", "0")).append("|").append(prefStore.getStringOrDefault("mine_id", "0")).toString()));
+        NoticeApi.request(context, "notice", "mine", 1, params, false, "mine", false, this.handler);
     }
 
 
