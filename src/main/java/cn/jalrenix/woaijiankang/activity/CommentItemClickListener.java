@@ -14,8 +14,8 @@ final class CommentItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// offset is set first so that copy and share act on this row.
-		adapter.activity.offset = position;
+		// selectedPosition is set first so that copy and share act on this row.
+		adapter.activity.selectedPosition = position;
 		if(adapter.activity.commentPopup.isShowing()){
 			adapter.activity.commentPopup.dismiss();
 		} else{

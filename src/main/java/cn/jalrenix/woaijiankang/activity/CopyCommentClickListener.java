@@ -17,8 +17,8 @@ final class CopyCommentClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.commentPopup.dismiss();
 		ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-		// offset is the row last tapped, set by CommentItemClickListener before the popup opens.
-		cmb.setText(activity.items.get(activity.offset).getContent());
+		// selectedPosition is the row last tapped, set by CommentItemClickListener before the popup opens.
+		cmb.setText(activity.items.get(activity.selectedPosition).getContent());
 		Toast.makeText(activity.activity, "内容已复制",
 				Toast.LENGTH_SHORT).show();
 	}

@@ -33,7 +33,7 @@ public class PingLunListActivity extends BaseActivity implements View.OnClickLis
     List<PinglunItem>          items;
     String              itemId = "";
     int                 page   = 1;
-    int                 offset = 0;
+    int                 selectedPosition = 0;
     String              lastId = "";
     NyListView          listView;
     PingLunListAdapter  adapter;

@@ -15,8 +15,8 @@ final class ShareSinaClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.sharePopup.dismiss();
 		Intent intent = new Intent(activity.activity, ShareSinaActivity.class);
-		// Shares the content of the row at offset, which is the comment last tapped.
-		intent.putExtra("content", activity.items.get(activity.offset).getContent());
+		// Shares the content of the row at selectedPosition, which is the comment last tapped.
+		intent.putExtra("content", activity.items.get(activity.selectedPosition).getContent());
 		activity.startActivity(intent);
 	}
 

@@ -16,7 +16,7 @@ final class ShareWeixinClickListener implements View.OnClickListener {
 		activity.sharePopup.dismiss();
 		// Opens ShareWXActivity with the tapped comment's content and no type extra.
 		Intent intent = new Intent(activity.activity, ShareWXActivity.class);
-		intent.putExtra("content", activity.items.get(activity.offset).getContent());
+		intent.putExtra("content", activity.items.get(activity.selectedPosition).getContent());
 		activity.startActivity(intent);
 	}
 

@@ -17,7 +17,7 @@ final class ShareWeixinTimelineClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity.activity, ShareWXActivity.class);
 		// The type extra "1" is the only difference from ShareWeixinClickListener.
 		intent.putExtra("type", "1");
-		intent.putExtra("content", activity.items.get(activity.offset).getContent());
+		intent.putExtra("content", activity.items.get(activity.selectedPosition).getContent());
 		activity.startActivity(intent);
 	}
 
