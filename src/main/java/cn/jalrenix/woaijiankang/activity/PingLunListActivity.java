@@ -70,32 +70,32 @@ public class PingLunListActivity extends BaseActivity implements View.OnClickLis
         // 回复,复制,分享浮动菜单
         commentPopup = new PopupWindow(activity);
         LayoutInflater inflater = LayoutInflater.from(this);
-        View anchor = inflater.inflate(R.layout.pop_view, null);
-        commentPopup = new PopupWindow(anchor, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        View commentPopupView = inflater.inflate(R.layout.pop_view, null);
+        commentPopup = new PopupWindow(commentPopupView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         commentPopup.setFocusable(true);
         // Fully transparent. This same drawable is also the share popup's background.
         ColorDrawable cd = new ColorDrawable(0x0000000); // 触摸外面消失
         commentPopup.setBackgroundDrawable(cd);
-        replyButton = (ImageView) anchor.findViewById(R.id.huifu);
+        replyButton = (ImageView) commentPopupView.findViewById(R.id.huifu);
         // INVISIBLE rather than GONE, so the reply slot still takes space and copy and share keep
         // their layout positions.
         replyButton.setVisibility(View.INVISIBLE);
-        copyButton = (ImageView) anchor.findViewById(R.id.copy);
+        copyButton = (ImageView) commentPopupView.findViewById(R.id.copy);
         copyButton.setOnClickListener(new CopyCommentClickListener(this));
-        shareButton = (ImageView) anchor.findViewById(R.id.share);
+        shareButton = (ImageView) commentPopupView.findViewById(R.id.share);
         shareButton.setOnClickListener(new ShowSharePopupClickListener(this));
         
         // 分享弹出菜单
         sharePopup = new PopupWindow(activity);
-        View shareAnchor = inflater.inflate(R.layout.pop_share, null);
+        View sharePopupView = inflater.inflate(R.layout.pop_share, null);
         // Passing true makes it focusable from construction. MATCH_PARENT in both directions makes
         // the share menu cover the whole window.
-        sharePopup = new PopupWindow(shareAnchor, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
+        sharePopup = new PopupWindow(sharePopupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
         sharePopup.setFocusable(true);
         sharePopup.setBackgroundDrawable(cd);
-        shareAnchor.findViewById(R.id.btn_sina).setOnClickListener(new ShareSinaClickListener(this));
-        shareAnchor.findViewById(R.id.btn_weixin).setOnClickListener(new ShareWeixinClickListener(this));
-        shareAnchor.findViewById(R.id.btn_pyq).setOnClickListener(new ShareWeixinTimelineClickListener(this));
+        sharePopupView.findViewById(R.id.btn_sina).setOnClickListener(new ShareSinaClickListener(this));
+        sharePopupView.findViewById(R.id.btn_weixin).setOnClickListener(new ShareWeixinClickListener(this));
+        sharePopupView.findViewById(R.id.btn_pyq).setOnClickListener(new ShareWeixinTimelineClickListener(this));
         
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
