@@ -1,5 +1,6 @@
 package cn.jalrenix.woaijiankang.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,7 +75,7 @@ public class PingLunListActivity extends BaseActivity implements View.OnClickLis
         commentPopup = new PopupWindow(commentPopupView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         commentPopup.setFocusable(true);
         // Fully transparent. This same drawable is also the share popup's background.
-        ColorDrawable cd = new ColorDrawable(0x0000000); // 触摸外面消失
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT); // 触摸外面消失
         commentPopup.setBackgroundDrawable(cd);
         replyButton = (ImageView) commentPopupView.findViewById(R.id.huifu);
         // INVISIBLE rather than GONE, so the reply slot still takes space and copy and share keep

@@ -1,5 +1,6 @@
 package cn.jalrenix.woaijiankang.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -72,7 +73,7 @@ public class WebzixunActivity extends WebViewActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         // Fully transparent background shared by both popups. A PopupWindow needs a background
         // drawable to close on an outside touch or the back key.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 初始化评论弹窗
         commentPopup = new PopupWindow(activity);
         final View commentPopupView = inflater.inflate(R.layout.pop_edit, null);
