@@ -6,8 +6,8 @@ final class ImagePagerCloseListener implements View.OnClickListener {
 	
 	final ZixunActivity.ImagePagerAdapter adapter;
 	
-	ImagePagerCloseListener(ZixunActivity.ImagePagerAdapter a) {
-		adapter = a;
+	ImagePagerCloseListener(ZixunActivity.ImagePagerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View v) {
