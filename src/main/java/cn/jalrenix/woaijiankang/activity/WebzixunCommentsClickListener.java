@@ -12,12 +12,12 @@ final class WebzixunCommentsClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		Intent intent_pinglunlist = new Intent(activity.activity,
+		Intent intent = new Intent(activity.activity,
 				PingLunListActivity.class);
 		// The comment list is looked up by this news item's new_id.
-		intent_pinglunlist.putExtra("new_id",
+		intent.putExtra("new_id",
 				activity.newItem.getNew_id());
-		activity.startActivity(intent_pinglunlist);
+		activity.startActivity(intent);
 	}
 
 }

@@ -13,12 +13,12 @@ final class WebzixunShareSinaListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		activity.sharePopup.dismiss();
-		Intent intentsina = new Intent(activity.activity,
+		Intent intent = new Intent(activity.activity,
 				ShareSinaActivity.class);
 		// The shared text is the title, a newline, then the url.
-		intentsina.putExtra("str",
+		intent.putExtra("str",
 				activity.newItem.getTitle() + "\n" + activity.newItem.getUrl());
-		activity.startActivity(intentsina);
+		activity.startActivity(intent);
 	}
 
 }

@@ -13,12 +13,12 @@ final class WebzixunShareWXListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		activity.sharePopup.dismiss();
-		Intent intentshareWX = new Intent(activity.activity,
+		Intent intent = new Intent(activity.activity,
 				ShareWXActivity.class);
 		// The shared text is the title and url on separate lines; no type extra is set.
-		intentshareWX.putExtra("str",
+		intent.putExtra("str",
 				activity.newItem.getTitle() + "\n" + activity.newItem.getUrl());
-		activity.startActivity(intentshareWX);
+		activity.startActivity(intent);
 	}
 
 }

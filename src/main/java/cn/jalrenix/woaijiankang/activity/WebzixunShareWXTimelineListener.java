@@ -13,13 +13,13 @@ final class WebzixunShareWXTimelineListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		activity.sharePopup.dismiss();
-		Intent intentshareWXFriends = new Intent(activity.activity,
+		Intent intent = new Intent(activity.activity,
 				ShareWXActivity.class);
 		// The extra type "1" is the only difference from WebzixunShareWXListener.
-		intentshareWXFriends.putExtra("type", "1");
-		intentshareWXFriends.putExtra("str",
+		intent.putExtra("type", "1");
+		intent.putExtra("str",
 				activity.newItem.getTitle() + "\n" + activity.newItem.getUrl());
-		activity.startActivity(intentshareWXFriends);
+		activity.startActivity(intent);
 	}
 
 }
