@@ -29,7 +29,7 @@ final class PingLunListHandler extends Handler {
 				activity.items = CommentApi.parseCommentList((String)msg.obj);
 				// More pages exist while the first item's total exceeds the items held. A total of
 				// 25 with 10 loaded enables loading more.
-				if(activity.items.size() > 0 && Integer.valueOf(activity.items.get(0).getCount()) > activity.items.size()){
+				if(activity.items.size() > 0 && Integer.parseInt(activity.items.get(0).getCount()) > activity.items.size()){
 					activity.listView.setLoadMoreEnabled(true);
 				}
 				activity.listView.setEmptyView(activity.emptyView);
@@ -47,7 +47,7 @@ final class PingLunListHandler extends Handler {
 			if(!CommonUtils.isEmpty((String)msg.obj)){
 				
 				activity.items.addAll(CommentApi.parseCommentList((String)msg.obj));
-				if(Integer.valueOf(activity.items.get(0).getCount()) > activity.items.size()){
+				if(Integer.parseInt(activity.items.get(0).getCount()) > activity.items.size()){
 					activity.listView.setLoadMoreEnabled(true);
 				}
 			} else {
