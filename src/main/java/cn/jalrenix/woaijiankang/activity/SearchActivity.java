@@ -127,10 +127,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * %, so it matches anywhere in the name. An empty term matches every doctor in the city, and %
 	 * or _ typed by the user act as wildcards.
 	 */
-	public final int queryDoctors(String s) {
+	public final int queryDoctors(String keyword) {
 		String sql = "SELECT * from dep_doc_link where CITY_ID=? and  DOCTOR_NAME like ? ";
 		Cursor c = doctorDb.rawQuery(sql, new String[] {
-				String.valueOf(cityId), "%" + s + "%" });
+				String.valueOf(cityId), "%" + keyword + "%" });
 		if (c != null && c.moveToFirst()) {
 			do {
 				DoctorItem item = new DoctorItem();
@@ -156,10 +156,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * Same pattern as queryDoctors: results are appended and the total list size is returned.
 	 * CFG_VALUE is stored as the unit level.
 	 */
-	public final int queryHospitals(String s) {
+	public final int queryHospitals(String keyword) {
 		String sql = "SELECT * from unit where CITY_ID=? and  UNIT_NAME like ? ";
 		Cursor c = hospitalDb.rawQuery(sql, new String[] {
-				String.valueOf(cityId), "%" + s + "%" });
+				String.valueOf(cityId), "%" + keyword + "%" });
 		if (c != null && c.moveToFirst()) {
 			do {
 				HospitalItem item = new HospitalItem();
@@ -181,9 +181,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * Matches on ill_name only, with no city filter. The return value is the whole diseases list
 	 * size.
 	 */
-	public final int queryDiseases(String s) {
+	public final int queryDiseases(String keyword) {
 		String sql = "SELECT * from ill where  ill_name like ? ";
-		Cursor c = illDb.rawQuery(sql, new String[] { "%" + s + "%" });
+		Cursor c = illDb.rawQuery(sql, new String[] { "%" + keyword + "%" });
 		if (c != null && c.moveToFirst()) {
 			do {
 				DiseaseItem item = new DiseaseItem();
