@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class JibinglistnextActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener {
-    JibinglistnextActivity self;
+    JibinglistnextActivity activity;
     TextView titleView;
     TextView backButton;
     ListView listView;
@@ -95,7 +95,7 @@ public class JibinglistnextActivity extends BaseActivity implements View.OnClick
             // stays "" and the query matches every row with a non-null position.
             searchId = getIntent().getStringExtra("id");
         }
-        self = this;
+        activity = this;
         titleView = (TextView) findViewById(R.id.tv_top_title);
         titleView.setText(name);
 
