@@ -66,8 +66,8 @@ public class DocDetalActivity extends BaseActivity {
         this.findViewById(R.id.btn_top_right).setOnClickListener(new DocIntroClickListener(this));
         this.gxxLayout = (RelativeLayout) this.findViewById(R.id.ll_gxx);
         this.jyjyLayout = (RelativeLayout) this.findViewById(R.id.ll_jyjy);
-        this.gxxLayout.setOnClickListener(new DocMorePatientsClickListener(this));
-        this.jyjyLayout.setOnClickListener(new DocMoreCommentsClickListener(this));
+        this.gxxLayout.setOnClickListener(new DocThanksClickListener(this));
+        this.jyjyLayout.setOnClickListener(new DocExperiencesClickListener(this));
         this.tixingLayout = (RelativeLayout) this.findViewById(R.id.ll_tixing);
         this.detailLayout = (RelativeLayout) this.findViewById(R.id.ll_detail);
         this.detailLayout.setOnClickListener(new DocIntroLinkClickListener(this));

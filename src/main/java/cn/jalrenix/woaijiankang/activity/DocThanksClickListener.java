@@ -3,11 +3,11 @@ package cn.jalrenix.woaijiankang.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class DocMoreCommentsClickListener implements View.OnClickListener {
+final class DocThanksClickListener implements View.OnClickListener {
 
     final DocDetalActivity activity;
 
-    DocMoreCommentsClickListener(final DocDetalActivity activity) {
+    DocThanksClickListener(final DocDetalActivity activity) {
         this.activity = activity;
     }
 
@@ -16,9 +16,9 @@ final class DocMoreCommentsClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity.activity, ThkListActivity.class);
         intent.putExtra("doc_id", activity.docId);
         intent.putExtra("dep_id", activity.depId);
-        // Type "1" selects this list. DocMorePatientsClickListener opens the same ThkListActivity
-        // with type "0".
-        intent.putExtra("type", "1");
+        // Type "0" selects this list. DocExperiencesClickListener opens the same ThkListActivity
+        // with type "1".
+        intent.putExtra("type", "0");
         activity.startActivity(intent);
     }
 }

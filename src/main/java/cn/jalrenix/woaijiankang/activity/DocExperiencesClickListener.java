@@ -3,11 +3,11 @@ package cn.jalrenix.woaijiankang.activity;
 import android.content.Intent;
 import android.view.View;
 
-final class DocMorePatientsClickListener implements View.OnClickListener {
+final class DocExperiencesClickListener implements View.OnClickListener {
 
     final DocDetalActivity activity;
 
-    DocMorePatientsClickListener(final DocDetalActivity activity) {
+    DocExperiencesClickListener(final DocDetalActivity activity) {
         this.activity = activity;
     }
 
@@ -16,9 +16,9 @@ final class DocMorePatientsClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity.activity, ThkListActivity.class);
         intent.putExtra("doc_id", activity.docId);
         intent.putExtra("dep_id", activity.depId);
-        // Type "0" selects this list. DocMoreCommentsClickListener opens the same ThkListActivity
-        // with type "1".
-        intent.putExtra("type", "0");
+        // Type "1" selects this list. DocThanksClickListener opens the same ThkListActivity
+        // with type "0".
+        intent.putExtra("type", "1");
         activity.startActivity(intent);
     }
 }
