@@ -23,7 +23,7 @@ public class KeshiActivity extends BaseActivity implements View.OnClickListener,
     TextView backButton;
     PreferenceStore prefStore;
     String classId = "";
-    String catId = "";
+    String catNo = "";
     String catName = "";
     String unitId = "";
     ListView listView;
@@ -49,7 +49,7 @@ public class KeshiActivity extends BaseActivity implements View.OnClickListener,
         // The other extras are read only when "class_id" is present. Otherwise all four stay "".
         if (getIntent().hasExtra("class_id")) {
             classId = getIntent().getStringExtra("class_id");
-            catId = getIntent().getStringExtra("cat_id");
+            catNo = getIntent().getStringExtra("cat_id");
             unitId = getIntent().getStringExtra("unit_id");
             catName = getIntent().getStringExtra("cat_name");
         }

@@ -23,7 +23,7 @@ final class KeshiHandler extends Handler {
 					// The list reference is replaced rather than appended to, and the adapter
 					// reads the new reference on its next call.
 					activity.items = DepartmentApi.parseDepList((String) message.obj,
-							activity.classId, activity.catId);
+							activity.classId, activity.catNo);
 					activity.adapter.notifyDataSetChanged();
 				}
 				break;
