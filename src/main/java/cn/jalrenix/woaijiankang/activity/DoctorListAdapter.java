@@ -98,7 +98,7 @@ public final class DoctorListAdapter extends BaseAdapter implements OnScrollList
         holder.titleView.setText(item.getDoctor_name());
         holder.zcView.setText(CommonUtils.getTitleName(item.getZcid()));
         holder.scView.setText(item.getExpert());
-        if(activity.doctorList.get(position).getY_state() != null && item.getY_state().equals("0"))
+        if(item.getY_state() != null && item.getY_state().equals("0"))
         	holder.hyView.setTextColor(activity.getResources().getColor(R.color.orange));
         holder.hyView.setText(item.getY_tips());
         
@@ -131,7 +131,7 @@ public final class DoctorListAdapter extends BaseAdapter implements OnScrollList
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-    	// Any state other than idle, touch scrolling or fling, clears the flag.
+    	// Touch scrolling and fling clear the flag; only idle sets it.
     	if (scrollState != OnScrollListener.SCROLL_STATE_IDLE) {
 			scrollIdle = false;
 		} else {
