@@ -11,7 +11,7 @@ final class WaitDoBackClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// Back button: closes the to-do list screen.
+		// Back button: closes the appointment list screen.
 		activity.finish();
 	}
 
