@@ -15,7 +15,7 @@ public final class NaviApi extends ApiBase {
 	/**
 	 * 获取科室列表
 	 */
-	public static void requestNaviDepList(Context context, String cat_id, String dep_admin_code,
+	public static void requestNaviDepList(Context context, String cat_id, String catNo,
 			Handler handler) {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("cid", "1"));
@@ -23,7 +23,7 @@ public final class NaviApi extends ApiBase {
 		PreferenceStore store = new PreferenceStore(context);
 		params.add(new BasicNameValuePair("city_id", store.getString("city_id")));
 		params.add(new BasicNameValuePair("cat_id", cat_id));
-		params.add(new BasicNameValuePair("cat_no", dep_admin_code));
+		params.add(new BasicNameValuePair("cat_no", catNo));
 		request(context, "navi", "getDepList", 1, params,
 				true, "getDepList", false, handler);
 	}
