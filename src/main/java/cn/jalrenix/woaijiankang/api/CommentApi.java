@@ -70,7 +70,7 @@ public final class CommentApi extends ApiBase {
 	/**
 	 * 获取疾病评论列表
 	 */
-	public static void requestIllComment(Context context, int what, String newsId, String p,
+	public static void requestIllComment(Context context, int what, String illId, String p,
 			String num, Handler handler) {
 
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
@@ -79,7 +79,7 @@ public final class CommentApi extends ApiBase {
 		PreferenceStore store = new PreferenceStore(context);
 		params.add(new BasicNameValuePair("city_id", store.getString("city_id")));
 		params.add(new BasicNameValuePair("f_id", store.getString("f_id")));
-		params.add(new BasicNameValuePair("ill_id", newsId));
+		params.add(new BasicNameValuePair("ill_id", illId));
 		params.add(new BasicNameValuePair("p", p));
 		params.add(new BasicNameValuePair("psize", num));
 		request(context, "ill", "getComment", what, params, false,
