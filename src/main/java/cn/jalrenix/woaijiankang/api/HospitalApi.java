@@ -40,7 +40,7 @@ public final class HospitalApi extends ApiBase {
 	 * 解析医院列表
 	 */
 	public static List<HospitalItem> parseHospitalList(String result,
-			String firstId) {
+			String areaId) {
 		List<HospitalItem> items = new ArrayList<HospitalItem>();
 		if (result != null && result.length() > 0) {
 			try {
@@ -48,7 +48,7 @@ public final class HospitalApi extends ApiBase {
 				if (obj.getInt("status") > 0 && !obj.isNull("data")) {
 					obj = obj.getJSONObject("data");
 					obj = obj.getJSONObject("list");
-					JSONArray jsonArray = obj.getJSONArray(firstId);
+					JSONArray jsonArray = obj.getJSONArray(areaId);
 					for (int i = 0; i < jsonArray.length(); i++) {
 						HospitalItem item = parseObject(jsonArray
 								.getJSONObject(i), HospitalItem.class);
