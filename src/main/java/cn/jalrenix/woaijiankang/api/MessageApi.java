@@ -65,7 +65,7 @@ public final class MessageApi extends ApiBase {
 	 * 获取信息列表
 	 */
 	public static void requestThkList(Context context, int what,String msgType,
-			String msgId,String p,String docId,String depId ,String num,Handler handler) {
+			String msgId,String p,String docId,String depId ,String pageSize,Handler handler) {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		params.add(new BasicNameValuePair("cid", "1"));
 		params.add(new BasicNameValuePair("token", "YOUR_API_TOKEN"));
@@ -78,7 +78,7 @@ public final class MessageApi extends ApiBase {
 		params.add(new BasicNameValuePair("msg_id", msgId));
 		params.add(new BasicNameValuePair("num", "50"));
 		params.add(new BasicNameValuePair("p", p));
-		params.add(new BasicNameValuePair("psize", num));
+		params.add(new BasicNameValuePair("psize", pageSize));
 		request(context, "thks", "getThkList", what, params, false,
 				"getThkList", false, handler);
 	}
