@@ -26,10 +26,10 @@ public final class NewsApi extends ApiBase {
 	 * @param context
 	 * @param what
 	 * @param page
-	 * @param showMsg
+	 * @param showDialog
 	 * @param h
 	 */
-	public static void requestIndex(Context context, int what, String page, boolean showMsg, Handler h) {
+	public static void requestIndex(Context context, int what, String page, boolean showDialog, Handler h) {
 		// city_id is read from PreferenceStore on every call rather than passed in. The page
 		// number and page size are sent as text, as p and psize.
 		List<BasicNameValuePair> p = new ArrayList<BasicNameValuePair>();
@@ -39,9 +39,9 @@ public final class NewsApi extends ApiBase {
 		p.add(new BasicNameValuePair("city_id", store.getString("city_id")));
 		p.add(new BasicNameValuePair("p", page));
 		p.add(new BasicNameValuePair("psize", AppConfig.pageSize));
-		// The response tag is the same as the action name, getIndex. The showMsg flag is passed
+		// The cache key is the same as the action name, getIndex. The showDialog flag is passed
 		// through unchanged.
-		request(context, "news", "getIndex", what, p, showMsg, "getIndex", false, h);
+		request(context, "news", "getIndex", what, p, showDialog, "getIndex", false, h);
 	}
 	
 	/**

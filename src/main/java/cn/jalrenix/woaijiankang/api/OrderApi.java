@@ -72,7 +72,7 @@ public final class OrderApi extends ApiBase {
 		p.add(new BasicNameValuePair("type", type));
 		p.add(new BasicNameValuePair("p", page));
 		p.add(new BasicNameValuePair("psize", size));
-		// This passes false where NewsApi passes showMsg, so callers cannot turn it on here.
+		// This passes false where NewsApi passes showDialog, so callers cannot turn it on here.
 		request(context, "order", "getList", what, p, false, "getList", false, h);
 	}
 	
