@@ -35,7 +35,7 @@ public final class SchApi extends ApiBase {
 		p.add(new BasicNameValuePair("city_id", store.getString("city_id")));
 		p.add(new BasicNameValuePair("unit_id", unit_id));
 		p.add(new BasicNameValuePair("sch_id", sch_id));
-		// The request type is fixed at 1 and the message flag at true.
+		// The request code is fixed at 1, and the progress dialog is shown.
 		request(context, "sch", "getSchDetl", 1, p, true, "getSchDetl", false, h);
 	}
 	
