@@ -19,16 +19,16 @@ public final class HealthRecordApi extends ApiBase {
 		HealthStore store = new HealthStore(context);
 		List<String> records = store.loadRecords(time);
 		if(records.size()!=0) {
-			 List<GetHealthItem> updateHealth = new ArrayList<GetHealthItem>();
+			 List<GetHealthItem> items = new ArrayList<GetHealthItem>();
 			 for(int i=0;i<records.size();i++) {
 				 // each record is stored as "time|json"
 				 String[] strs = records.get(i).split("\\|");
 					GetHealthItem item = new GetHealthItem();
 					item.setHealthItem(parseHealthItems(strs[1]));
 					item.setTime(strs[0]);
-				    updateHealth.add(item);
+				    items.add(item);
 			 }
-			 return updateHealth;
+			 return items;
 		}
 		return null;
 	}
@@ -70,9 +70,9 @@ public final class HealthRecordApi extends ApiBase {
 							List<HealthItem> healthItems = new ArrayList<HealthItem>();
 							item.setTime(jsonObject.getString("notice_id"));
 							store.saveRecord(jsonObject.getString("list"), jsonObject.getString("notice_id"));
-							JSONArray healthItem = jsonObject.getJSONArray("list");
-							for (int j = 0; j < healthItem.length(); j++) {
-								healthItems.add(parseObject(healthItem.getJSONObject(j), HealthItem.class));
+							JSONArray healthArray = jsonObject.getJSONArray("list");
+							for (int j = 0; j < healthArray.length(); j++) {
+								healthItems.add(parseObject(healthArray.getJSONObject(j), HealthItem.class));
 							}
 							item.setHealthItem(healthItems);
 							items.add(item);
