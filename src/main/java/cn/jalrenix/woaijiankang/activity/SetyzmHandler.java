@@ -54,7 +54,7 @@ final class SetyzmHandler extends Handler {
 			break;
 		case 2:
 			if(message.arg1 > 0)
-                activity.sendButton.setText((new StringBuilder("重新获取验证码(")).append(message.arg1).append(")").toString());
+                activity.sendButton.setText("重新获取验证码(" + message.arg1 + ")");
 	        else
 	        {
 	            activity.sendButton.setText("重新获取验证码");
