@@ -13,7 +13,7 @@ final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener{
 
 	@Override
 	public void onDateSet(DatePicker view, int year, int month, int day) {
-		activity.birth = new StringBuilder(String.valueOf(year)).append("-").append(String.format("%02d", month+1)).append("-").append(String.format("%02d", day)).toString();
+		activity.birth = year + "-" + String.format("%02d", month+1) + "-" + String.format("%02d", day);
 		activity.birthdayView.setText(activity.birth);
 	}
 

@@ -14,7 +14,7 @@ final class MemEditBirthDateListener implements DatePickerDialog.OnDateSetListen
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
     {
-        activity.birthday = new StringBuilder().append(year).append("-").append(String.format("%02d", monthOfYear + 1)).append("-").append(String.format("%02d", dayOfMonth)).toString();
+        activity.birthday = year + "-" + String.format("%02d", monthOfYear + 1) + "-" + String.format("%02d", dayOfMonth);
         activity.birthdayView.setText(activity.birthday);
     }
     
