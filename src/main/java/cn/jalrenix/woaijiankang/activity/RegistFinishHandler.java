@@ -37,8 +37,8 @@ final class RegistFinishHandler extends Handler {
 	                msg = json.getString("msg");
 	                if(status > 0 && !json.isNull("data"))
 	                {
-	                    json = json.getJSONObject("data");
-	                    activity.prefs.putString("f_id", json.getString("f_id"));
+	                    JSONObject data = json.getJSONObject("data");
+	                    activity.prefs.putString("f_id", data.getString("f_id"));
 	                    activity.prefs.putString("mobile", activity.phone);
 	                    activity.finish();
 	                }

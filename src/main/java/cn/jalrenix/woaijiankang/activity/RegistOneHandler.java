@@ -42,12 +42,12 @@ final class RegistOneHandler extends Handler {
                     msg = json.getString("msg");
                     if(status > 0)
                     {
-                        json = json.getJSONObject("data");
-                        AppConfig.verifyCode = json.getString("code");
-                        DesCipher.decrypt(json.getString("code"));
+                        JSONObject data = json.getJSONObject("data");
+                        AppConfig.verifyCode = data.getString("code");
+                        DesCipher.decrypt(data.getString("code"));
                         CommonUtils.onCodeReceived();
-                        if(!json.isNull("f_id"))
-                            new PreferenceStore(activity.activity).putString("f_id", json.getString("f_id"));
+                        if(!data.isNull("f_id"))
+                            new PreferenceStore(activity.activity).putString("f_id", data.getString("f_id"));
                         Intent intent = new Intent(activity.activity, SetyzmActivity.class);
                         intent.putExtra("type", activity.type);
                         intent.putExtra("phone", activity.phone);

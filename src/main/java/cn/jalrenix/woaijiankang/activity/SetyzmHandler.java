@@ -39,9 +39,9 @@ final class SetyzmHandler extends Handler {
 	                msg = json.getString("msg");
 	                if(status > 0)
 	                {
-	                    json = json.getJSONObject("data");
-	                    AppConfig.verifyCode = json.getString("code");
-	                    DesCipher.decrypt(json.getString("code"));
+	                    JSONObject data = json.getJSONObject("data");
+	                    AppConfig.verifyCode = data.getString("code");
+	                    DesCipher.decrypt(data.getString("code"));
 	                    CommonUtils.onCodeReceived();
 	                }
 	                Toast.makeText(activity.activity, msg, Toast.LENGTH_LONG).show();
