@@ -32,9 +32,9 @@ final class MyEditHandler extends Handler
 				try
                 {
                     JSONObject jsonObject = new JSONObject((String) msg.obj);
-                    String retStr = jsonObject.getString("msg");
+                    String message = jsonObject.getString("msg");
                     int status = jsonObject.getInt("status");
-                    Toast.makeText(activity.activity, retStr, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.activity, message, Toast.LENGTH_SHORT).show();
                     if (status > 0)
                     {
                     	activity.finish();
