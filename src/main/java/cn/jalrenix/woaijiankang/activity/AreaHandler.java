@@ -11,9 +11,9 @@ import java.util.List;
 
 final class AreaHandler extends Handler
 {
-	AreaHandler(AreaActivity areaActivity)
+	AreaHandler(AreaActivity activity)
 	{
-		this.activity = areaActivity;
+		this.activity = activity;
 	}
 
 

@@ -8,9 +8,9 @@ import android.os.Message;
  */
 final class SetyzmCountdownRunnable implements Runnable
 {
-	SetyzmCountdownRunnable(SetyzmActivity setyzmActivity)
+	SetyzmCountdownRunnable(SetyzmActivity activity)
 	{
-		this.activity = setyzmActivity;
+		this.activity = activity;
 	}
 
 

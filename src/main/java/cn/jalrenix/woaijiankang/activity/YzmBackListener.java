@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class YzmBackListener implements View.OnClickListener
 {
-	YzmBackListener(SetyzmActivity setyzmActivity)
+	YzmBackListener(SetyzmActivity activity)
 	{
-		this.activity = setyzmActivity;
+		this.activity = activity;
 	}
 
 

@@ -19,9 +19,9 @@ import java.util.Map;
  */
 final class YzmNextListener implements View.OnClickListener
 {
-	YzmNextListener(SetyzmActivity setyzmActivity)
+	YzmNextListener(SetyzmActivity activity)
 	{
-		this.activity = setyzmActivity;
+		this.activity = activity;
 	}
 
 
