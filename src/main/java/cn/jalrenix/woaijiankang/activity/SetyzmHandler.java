@@ -39,9 +39,9 @@ final class SetyzmHandler extends Handler {
 	                msg = json.getString("msg");
 	                if(status > 0)
 	                {
-	                    json = json.getJSONObject("data");
-	                    AppConfig.verifyCode = json.getString("code");
-	                    DesCipher.decrypt(json.getString("code"));
+	                    JSONObject data = json.getJSONObject("data");
+	                    AppConfig.verifyCode = data.getString("code");
+	                    DesCipher.decrypt(data.getString("code"));
 	                    CommonUtils.onCodeReceived();
 	                }
 	                Toast.makeText(activity.activity, msg, Toast.LENGTH_LONG).show();
@@ -54,7 +54,7 @@ final class SetyzmHandler extends Handler {
 			break;
 		case 2:
 			if(message.arg1 > 0)
-                activity.sendButton.setText((new StringBuilder("重新获取验证码(")).append(message.arg1).append(")").toString());
+                activity.sendButton.setText("重新获取验证码(" + message.arg1 + ")");
 	        else
 	        {
 	            activity.sendButton.setText("重新获取验证码");
