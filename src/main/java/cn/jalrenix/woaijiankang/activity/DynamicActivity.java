@@ -105,7 +105,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
         params.add(new BasicNameValuePair("f_id", prefStore.getString("f_id")));
         // sys_id joins the last seen system, news and mine ids with "|". Each id defaults to "0",
         // so with nothing stored it reads "0|0|0".
-        params.add(new BasicNameValuePair("sys_id", new StringBuilder().append(prefStore.getStringOrDefault("sys_id", "0")).append("|").append(prefStore.getStringOrDefault("news_id", "0")).append("|").append(prefStore.getStringOrDefault("mine_id", "0")).toString()));
+        params.add(new BasicNameValuePair("sys_id", prefStore.getStringOrDefault("sys_id", "0") + "|" + prefStore.getStringOrDefault("news_id", "0") + "|" + prefStore.getStringOrDefault("mine_id", "0")));
         NoticeApi.request(context, "notice", "mine", 1, params, false, "mine", false, this.handler);
     }
 
