@@ -34,8 +34,7 @@ public class Stat implements Runnable {
 	public Stat(Context context, StatConfig config) {
 		XHttpParams.getInstance().init(context);
 		this.config = config;
-		filePath = new StringBuilder(context.getFilesDir().getPath())
-				.append(File.separator).append("xpsstat.dat").toString();
+		filePath = context.getFilesDir().getPath() + File.separator + "xpsstat.dat";
 		items = new ArrayList<StatItem>();
 		eventItems = new HashMap<Integer, StatItem>(8);
 		this.loadItems();
