@@ -47,8 +47,7 @@ final class ActiveListHandler extends Handler {
 						activity.activeList.get(0).getLid());
 				// A full page means more may follow. With pageSize "10", 10 items keep load-more
 				// on and 7 turn it off. pageSize is parsed here on every reply.
-				if (activity.activeList.size() == Integer.valueOf(AppConfig.pageSize)
-						.intValue()) {
+				if (activity.activeList.size() == Integer.parseInt(AppConfig.pageSize)) {
 					// 缺省为以后可能还有
 					activity.listView.setLoadMoreEnabled(true);
 				} else {
@@ -88,8 +87,7 @@ final class ActiveListHandler extends Handler {
 				List<ActiveItem> moreList = ActiveApi
 						.parseActiveList((String) msg.obj);
 				if (moreList != null && moreList.size() > 0) {
-					if (moreList.size() == Integer.valueOf(
-							AppConfig.pageSize).intValue()) {
+					if (moreList.size() == Integer.parseInt(AppConfig.pageSize)) {
 						activity.listView
 								.setLoadMoreEnabled(true);
 					} else {
