@@ -29,7 +29,7 @@ public class FeedbackActivity extends BaseActivity {
         rightView.setText("完成");
         rightView.setOnClickListener(new FeedbackSubmitListener(this));
         this.contentEdit = (EditText) this.findViewById(R.id.et_content);
-        // The content and contact fields are read only by the submit listener.
+        // The content field is read only by the submit listener; the contact field also by a resubmit.
         this.contactEdit = (EditText) this.findViewById(R.id.et_lxfs);
     }
 
