@@ -44,10 +44,10 @@ public final class NoticeListAdapter extends BaseAdapter {
 		View view = inflater.inflate(R.layout.listitem_schtime, null);
 
 		TextView tv = (TextView)view.findViewById(R.id.tv);
-		TextView status_tv = (TextView)view.findViewById(R.id.tv_status);
+		TextView timeView = (TextView)view.findViewById(R.id.tv_status);
 		
 		tv.setText(activity.notices.get(position).getTitle());
-		status_tv.setText(activity.notices.get(position).getTime());
+		timeView.setText(activity.notices.get(position).getTime());
 		
 		
 		return view;
