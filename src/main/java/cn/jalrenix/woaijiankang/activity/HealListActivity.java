@@ -30,7 +30,7 @@ public class HealListActivity extends BaseActivity implements View.OnClickListen
 	NyListView listView;
 	PreferenceStore prefs;
 	HealListActivity activity;
-	String loadMode = "0";
+	String newsCount = "0";
 
 	/**
 	 * Prepends one batch from HealthRecordApi ahead of the rows already shown. A null result, or a
@@ -90,9 +90,9 @@ public class HealListActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_thklist);
 
 		Intent intent = this.getIntent();
-		// Callers must supply "str". A missing extra leaves loadMode null, and the equals call
+		// Callers must supply "str". A missing extra leaves newsCount null, and the equals call
 		// below would throw.
-		loadMode = intent.getStringExtra("str");
+		newsCount = intent.getStringExtra("str");
 
 		activity = this;
 		titleView = (TextView) this.findViewById(R.id.tv_top_title);
@@ -113,7 +113,7 @@ public class HealListActivity extends BaseActivity implements View.OnClickListen
 		listView.setRefreshListener(new HealListLoadListener(this));
 		// "0" loads in place through loadItems. Any other value sends a notice request whose reply
 		// goes to handler.
-		if (loadMode.equals("0")) {
+		if (newsCount.equals("0")) {
 			loadItems();
 		} else {
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
